@@ -1,0 +1,15 @@
+package org.calterio.danak.core
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A no-argument instance means no user, no list, assets unavailable and workday incomplete.
+ */
+@Parcelize
+data class SessionData(
+    val isAllAssetsAvailable: Boolean = false,
+    val activeUser: SessionDataUser? = null,
+    val activeList: SessionDataList? = null,
+    val isWorkDayCompleted: Boolean = false
+) : Parcelable

@@ -1,0 +1,18 @@
+package org.calterio.danak.feature.list_management.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ListManagementFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ListManagementFragment_GeneratedInjector {
+  /**
+   * This is called per fragment instance to fill its fields from the fragment component.
+   */
+  void injectListManagementFragment(ListManagementFragment listManagementFragment);
+}

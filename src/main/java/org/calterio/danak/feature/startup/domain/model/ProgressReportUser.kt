@@ -1,0 +1,12 @@
+package org.calterio.danak.feature.startup.domain.model
+
+/**
+ * Bundles a user's activities with it; universalId may be null.
+ */
+data class ProgressReportUser(
+    val universalId: Long?,
+    val firstName: String,
+    val lastName: String,
+    val isArchived: Boolean,
+    val activities: List<Activity>
+)

@@ -1,0 +1,13 @@
+package org.calterio.danak.feature.startup.presentation;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Hilt's worker factory uses this to build InAppUpdateWorker from the arguments WorkManager
+ * supplies at run time.
+ */
+@AssistedFactory
+public interface InAppUpdateWorker_AssistedFactory
+    extends WorkerAssistedFactory<InAppUpdateWorker> {}
