@@ -15,6 +15,7 @@ import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 
+import org.calterio.danak.core.ServerSettings
 import org.calterio.danak.core.asset.DownloadService
 import org.calterio.danak.core.logger.ErrorLoggingInterceptor
 import org.calterio.danak.di.qualifiers.Api
@@ -56,7 +57,7 @@ object NetworkModule {
 
             // Retrofit rejects a base URL whose path does not end in '/'.
             return Retrofit.Builder()
-                .baseUrl("https://api.learnapp.example/")
+                .baseUrl(ServerSettings.apiBaseUrl("https://api.learnapp.example/"))
                 .client(client)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .build()
@@ -100,7 +101,7 @@ object NetworkModule {
             // There is no converter factory, so DownloadService can only use types Retrofit
             // handles built in, such as ResponseBody.
             return Retrofit.Builder()
-                .baseUrl("https://ftp-ir.learnapp.example/")
+                .baseUrl(ServerSettings.downloadBaseUrl("https://ftp-ir.learnapp.example/"))
                 .client(client)
                 .build()
         }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.apache.commons.io.FileUtils
 import org.calterio.danak.BuildConfig
+import org.calterio.danak.core.ServerSettings
 import org.calterio.danak.core.asset.AssetUtils
 import org.calterio.danak.core.asset.DownloadService
 import org.calterio.danak.core.cache.AssetsExtraDataManager
@@ -149,7 +150,7 @@ class Http2AssetDeliveryRepository @Inject constructor(
 
             val fileServers = listOf(
                 "https://ftp-ir.assets-host.example/", "https://ftp.assets-host.example/"
-            )
+            ).let(ServerSettings::assetMirrors)
             // Caps parallel downloads at 4. A permit is taken before each launch and returned in
             // the finally block below.
             val semaphore = Semaphore(4)

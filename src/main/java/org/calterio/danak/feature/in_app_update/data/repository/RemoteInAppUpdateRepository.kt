@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import org.calterio.danak.core.ServerSettings
 import org.calterio.danak.core.asset.AssetUtils
 import org.calterio.danak.core.asset.DownloadService
 import org.calterio.danak.core.cache.AppVersionExtraDataManager
@@ -24,7 +25,7 @@ internal class RemoteInAppUpdateRepository @Inject constructor(
         targetTempFile.canonicalFile.parentFile?.mkdirs()
 
         val bodyResponse =
-            downloadService.downloadFile("https://apk.updates.example/$targetFileName")
+            downloadService.downloadFile(ServerSettings.apkBaseUrl("https://apk.updates.example/") + targetFileName)
 
         var downloadedTempBytes = 0L
         var input: InputStream? = null
