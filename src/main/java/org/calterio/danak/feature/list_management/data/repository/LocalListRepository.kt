@@ -22,7 +22,7 @@ class LocalListRepository @Inject constructor(
     }
 
     override suspend fun getStudyListsWithUserProgressStatus(userId: Long): List<ListWithProgressEntity> =
-        userActivityDAO.getStudyListsWithUserProgress(userId)
+        userActivityDAO.getStudyListsWithUserProgress(userId) ?: emptyList()
 
     override suspend fun removeUserProgress(userId: Long, listId: Long) {
         // Clears activity only for this user on this one list.

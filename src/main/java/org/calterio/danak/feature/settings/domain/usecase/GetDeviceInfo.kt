@@ -17,8 +17,8 @@ class GetDeviceInfo @Inject constructor(
         try {
             State.Succeed(
                 DeviceInfo(
-                    universalId = deviceDataRepository.getDeviceUniversalId(),
-                    internalId = deviceDataRepository.getDeviceInternalId()
+                    deviceUniversalId = deviceDataRepository.getDeviceUniversalId(),
+                    deviceInternalId = deviceDataRepository.getDeviceInternalId()
                 )
             )
         } catch (cause: Exception) {
@@ -28,7 +28,7 @@ class GetDeviceInfo @Inject constructor(
             // If the exception has no message, this falls back to this use case's class name, not
             // the exception's.
             val message = cause.localizedMessage ?: javaClass.simpleName
-            logger.reportError(message = message, cause = cause)
+            logger.reportError(message = message, throwable = cause)
             State.Failed(cause)
         }
 

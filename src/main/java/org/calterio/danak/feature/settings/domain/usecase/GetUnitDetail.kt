@@ -25,7 +25,7 @@ class GetUnitDetail @Inject constructor(
             // logged as an error.
             if (cause is CancellationException) throw cause
             val message = cause.localizedMessage ?: javaClass.simpleName
-            logger.reportError(message = message, cause = cause)
+            logger.reportError(message = message, throwable = cause)
             State.Failed(cause)
         }
 

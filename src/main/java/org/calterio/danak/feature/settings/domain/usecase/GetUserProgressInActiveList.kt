@@ -21,7 +21,7 @@ class GetUserProgressInActiveList @Inject constructor(
     suspend operator fun invoke(userId: Long, activeListId: Long): State {
         return try {
             val progress = userListRepository.getUserProgress(userId, activeListId)
-            State.Succeed(progress)
+            State.Succeed(progress!!)
         } catch (e: Exception) {
             // Rethrown so coroutine cancellation propagates instead of being logged and returned
             // as Failed.

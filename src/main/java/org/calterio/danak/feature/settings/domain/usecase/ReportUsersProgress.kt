@@ -38,7 +38,7 @@ class ReportUsersProgress @Inject constructor(
           userListRepository.reportUsersDiagnosticsActivity(deviceId)
         // Runs even if collection is cancelled, so sent activities still get their sync timestamp.
         withContext(NonCancellable) {
-          userListRepository.setSyncTimestampForDiagnosticsActivities(reportActivities)
+          reportActivities?.let { userListRepository.setSyncTimestampForDiagnosticsActivities(it) }
         }
       }
 
