@@ -25,7 +25,7 @@ import kotlin.math.roundToInt
 @AndroidEntryPoint
 class AssetManagementFragment : Hilt_AssetManagementFragment() {
 
-    private val viewModel: AssetManagementViewModel by viewModels()
+    internal val viewModel: AssetManagementViewModel by viewModels()
 
     private val telemetryViewModel: TelemetryViewModel by viewModels()
 
@@ -35,11 +35,11 @@ class AssetManagementFragment : Hilt_AssetManagementFragment() {
     private lateinit var errorView: MaterialTextView
     private lateinit var factsView: MaterialTextView
     private lateinit var percentageView: MaterialTextView
-    private lateinit var progressView: MaterialTextView
+    internal lateinit var progressView: MaterialTextView
     private lateinit var progressBar: ProgressBar
-    private lateinit var retryView: AppCompatButton
-    private lateinit var stopView: AppCompatButton
-    private lateinit var offlineInstallationView: AppCompatButton
+    internal lateinit var retryView: AppCompatButton
+    internal lateinit var stopView: AppCompatButton
+    internal lateinit var offlineInstallationView: AppCompatButton
 
     // </editor-fold>
 
@@ -85,6 +85,10 @@ class AssetManagementFragment : Hilt_AssetManagementFragment() {
                 listOf(
                     launch { collectUiEvents() },
                     launch { collectInstallationProgress() },
+                    launch { observeInstallationProgress() },
+                    launch { observeRetryEnabled() },
+                    launch { observeStopEnabled() },
+                    launch { observeOfflineEnabled() },
                 ).joinAll()
             }
         }

@@ -56,7 +56,7 @@ class DeviceStorageAssetDeliveryRepository @Inject constructor(
         // empty.
         return AssetListInfo(
             neededAssets = emptyList(),
-            alreadyInstalledAssets = emptyList(),
+            unneededAssets = emptyList(),
         )
     }
 
@@ -113,7 +113,7 @@ class DeviceStorageAssetDeliveryRepository @Inject constructor(
                             assetsExtraDataManager.lastInstalledVersionCode = 116
                             assetsExtraDataManager.installedAssetsSize = 0 //reset
                             assetsExtraDataManager.removeAllAssetsFromNeededAssets()
-                            unitExtraDataManager.shouldUpdateUnitsInDb = true
+                            unitExtraDataManager.setShouldUpdateUnitsInDb(true)
                             trySend(AssetsInstallationState.Completed)
                             close()
                         }

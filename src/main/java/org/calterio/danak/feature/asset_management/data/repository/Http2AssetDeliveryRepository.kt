@@ -102,7 +102,7 @@ class Http2AssetDeliveryRepository @Inject constructor(
 
         withContext(Dispatchers.IO) {
             val availableFiles: Collection<File> =
-                FileUtils.listFiles(AssetUtils.getAssetsRoot(), null, true)
+                FileUtils.listFiles(AssetUtils.assetsRoot, null, true)
 
             val requiredAssetPathSet =
                 requiredAssetsInfo.files.map { it.path.substringAfter("/") }.toSet()
@@ -172,7 +172,7 @@ class Http2AssetDeliveryRepository @Inject constructor(
 
                deferredDownloadFiles.add(async(Dispatchers.IO){
                    try {
-                       val assetFile = File(AssetUtils.getAssetsRoot(), asset.path.substringAfter("/"))
+                       val assetFile = File(AssetUtils.assetsRoot, asset.path.substringAfter("/"))
                        assetFile.canonicalFile.parentFile?.mkdirs()
                        var retryAttemptCount = 0
 
@@ -311,7 +311,7 @@ class Http2AssetDeliveryRepository @Inject constructor(
             assetsExtraDataManager.addAssetsToRequiredAssets(requiredAssetsFiles)
 
 
-            val assetsRootPath = AssetUtils.getAssetsRoot().absolutePath
+            val assetsRootPath = AssetUtils.assetsRoot.absolutePath
             // Adds the trailing separator, so substring yields a relative path. Root
             // "/data/assets" (length 12) gives 13, and "/data/assets/a/b.png".substring(13) is
             // "a/b.png".

@@ -34,6 +34,14 @@ class LocalAssetManagementRepository @Inject constructor(
         }
     }
 
+    // The same readiness rule as startup's LocalAssetManagementRepository.
+    override fun areAssetsReady(): Boolean {
+        return assetsExtraDataManager.requiredAssets.isNotEmpty()
+                && assetsExtraDataManager.neededAssets.isEmpty()
+                && assetsExtraDataManager.unneededAssets.isEmpty()
+                && assetsExtraDataManager.lastInstalledVersionCode == 116
+    }
+
     override suspend fun isOfflineAssetsZipFileChecksumMatch(zipFileURI: URI): Boolean {
         val uri = Uri.parse(zipFileURI.toString())
         // A stream that cannot be opened throws an exception instead of returning false.

@@ -11,4 +11,5 @@ interface AssetManagementRepository {
          * DEVICE_STORAGE.
          */
         fun getAvailableAssetsDeliveryTypes(): List<AssetsDeliveryType>
+        fun areAssetsReady(): Boolean
 }

@@ -14,7 +14,7 @@ class CheckAssetsAvailability @Inject constructor(
 	operator fun invoke(): State {
 		return try {
 			// DEV delivery counts as available without checking whether the assets are ready.
-			if (assetManagementRepository.availableAssetsDeliveryTypes.contains(AssetsDeliveryType.DEV)) {
+			if (assetManagementRepository.getAvailableAssetsDeliveryTypes().contains(AssetsDeliveryType.DEV)) {
 				State.AssetsAvailable
 
 			} else if (assetManagementRepository.areAssetsReady()) {

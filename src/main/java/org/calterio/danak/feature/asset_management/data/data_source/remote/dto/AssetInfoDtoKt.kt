@@ -8,5 +8,5 @@ import org.calterio.danak.feature.asset_management.domain.model.AssetInfo
 fun AssetInfoDto.toAssetInfo(shouldDelete: Boolean) = AssetInfo(
     checksum = checksum,
     path = path,
-    shouldDelete = shouldDelete,
+    size = size,
 )
