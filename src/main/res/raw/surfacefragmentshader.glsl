@@ -1,0 +1,6 @@
+// Placeholder: a surface in one colour.
+precision mediump float;
+uniform vec4 uColor;
+void main() {
+    gl_FragColor = uColor;
+}

@@ -1,0 +1,1 @@
+-- Placeholder: table definitions for the engine's local database. The stand-in engine creates no tables from here.
