@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SessionData(
-    val isAllAssetsAvailable: Boolean = false,
+    val assetsAvailable: Boolean = false,
     val activeUser: SessionDataUser? = null,
     val activeList: SessionDataList? = null,
-    val isWorkDayCompleted: Boolean = false
+    val workDayComplete: Boolean = false
 ) : Parcelable

@@ -12,7 +12,7 @@ fun User.toSessionDataUser() : SessionDataUser {
         id = this.id,
         firstName = this.firstName,
         lastName = this.lastName,
-        avatarPath = this.avatar
+        avatar = this.avatar
     )
 }
 

@@ -32,7 +32,7 @@ import org.calterio.danak.util.navigateSafely
 import org.meltelio.utils.OBLogger
 
 @AndroidEntryPoint
-class StartupFragment : Fragment() {
+class StartupFragment : Hilt_StartupFragment() {
     /**
      * Shared with the host activity, so the night mode flag matches the one other screens see; the
      * other two are scoped to this fragment.

@@ -27,7 +27,7 @@ import org.calterio.danak.feature.startup.domain.usecase.ShouldShowAboutUs
 import org.calterio.danak.feature.startup.domain.usecase.ShouldUpdateListsAndUnitsInDatabase
 
 @HiltViewModel
-class StartupViewModel @Inject constructor(
+internal class StartupViewModel @Inject constructor(
     private val getActiveStudyList: GetActiveStudyList,
     private val getActiveUser: GetActiveUser,
     private val checkIfStudyWorkDayIsComplete: CheckIfStudyWorkDayIsComplete,
@@ -58,11 +58,11 @@ class StartupViewModel @Inject constructor(
             var sessionData = SessionData()
 
             // in-app update
-            val shouldAskForNewUpdateState = shouldAskForNewUpdate.invoke(decisionDayPeriods = 116)
+            val shouldAskForNewUpdateState = shouldAskForNewUpdate.invoke(currentVersionCode = 116)
 
             // The update check runs before anything else. This cancels the asset installation work
             // tagged "assets_installation_workers" before the update event is sent.
-            if (shouldAskForNewUpdateState == ShouldAskForNewUpdate.State.ShouldAskForNewUpdate_2) {
+            if (shouldAskForNewUpdateState == ShouldAskForNewUpdate.State.ShouldAskForNewUpdate) {
                 workManager.cancelAllWorkByTag("assets_installation_workers")
                 _uiEvents.send(UiEvents.NewUpdateIsAvailable)
                 return@launch

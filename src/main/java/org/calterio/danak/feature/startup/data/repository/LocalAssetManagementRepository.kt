@@ -28,7 +28,7 @@ class LocalAssetManagementRepository @Inject constructor(
      * HTTP2 is always offered and comes first. DEVICE_STORAGE is offered only when 116.zip exists
      * in external files.
      */
-    override fun getAvailableAssetsDeliveryTypes(): List<AssetsDeliveryType> {
+    override val availableAssetsDeliveryTypes: List<AssetsDeliveryType> get() {
         val types = mutableListOf<AssetsDeliveryType>()
         types.add(HTTP2)
         if ("Child".lowercase(Locale.ROOT).contains("dev"))

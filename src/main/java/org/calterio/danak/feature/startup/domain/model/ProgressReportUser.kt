@@ -1,5 +1,7 @@
 package org.calterio.danak.feature.startup.domain.model
 
+import kotlin.collections.List
+
 /**
  * Bundles a user's activities with it; universalId may be null.
  */

@@ -5,13 +5,13 @@ import org.calterio.danak.feature.startup.domain.model.AppVersion
 interface InAppUpdateRepository {
 
     /**
-     * Nullable, so callers must handle the case with no reminder day.
+     * Null when no reminder day is set.
      */
-    val askToUpdateReminderDay: Long?
+    fun getAskToUpdateReminderDay(): Long?
 
     suspend fun retrieveLastAvailableAppVersion(): AppVersion
 
     fun setAvailableUpdateVersion(version: AppVersion)
 
-    val availableUpdateVersionCode: Int?
+    fun getAvailableUpdateVersionCode(): Int?
 }

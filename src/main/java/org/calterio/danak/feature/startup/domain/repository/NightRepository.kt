@@ -3,7 +3,7 @@ package org.calterio.danak.feature.startup.domain.repository
 interface NightRepository {
 
     /**
-     * Non-suspending property, so it is readable without a coroutine.
+     * Non-suspending, so it is callable without a coroutine.
      */
-    val isCurrentTimeInNightHours: Boolean
+    fun isCurrentTimeInNightHours(): Boolean
 }

@@ -6,16 +6,16 @@ import org.calterio.danak.feature.startup.domain.model.ProgressReport
 interface ProgressMonitoringRepository {
 
     /**
-     * Nullable result; callers must handle null before passing a report to updateLocalDatabase.
+     * The server's reply to the report; a failed call throws.
      */
-    suspend fun reportUsersProgress(deviceId: String): ProgressReport?
+    suspend fun reportUsersProgress(deviceId: String): ProgressReport
 
     suspend fun updateLocalDatabase(progressReport: ProgressReport)
 
     /**
-     * Nullable; only a non-null result can be passed to setSyncTimestampForDiagnosticsActivities.
+     * The ids sent and the time they were sent; a failed call throws.
      */
-    suspend fun reportUsersDiagnosticsActivity(deviceId: String): DiagnosticsActivityReportResult?
+    suspend fun reportUsersDiagnosticsActivity(deviceId: String): DiagnosticsActivityReportResult
 
     suspend fun setSyncTimestampForDiagnosticsActivities(
         diagnosticsActivityReportResult: DiagnosticsActivityReportResult

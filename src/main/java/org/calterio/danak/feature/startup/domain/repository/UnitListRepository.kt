@@ -4,7 +4,8 @@ import org.calterio.danak.core.database.entity.ListEntity
 
 interface UnitListRepository {
 
-    suspend fun getActiveStudyList(userId: Long): ListEntity
+    /** Null when the user has no active list (GetActiveStudyList turns that into Failed). */
+    suspend fun getActiveStudyList(userId: Long): ListEntity?
     suspend fun setActiveStudyList(userId: Long, listId: Long)
     suspend fun isActiveStudyListCompleted(userId: Long): Boolean
     /**

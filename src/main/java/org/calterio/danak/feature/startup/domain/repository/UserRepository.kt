@@ -4,7 +4,7 @@ import org.calterio.danak.feature.startup.domain.model.User
 
 interface UserRepository {
     /**
-     * Returns a non-null User, so callers have no empty case.
+     * Null when no user is active (GetActiveUser turns that into Failed).
      */
-    suspend fun getActiveUser(): User
+    suspend fun getActiveUser(): User?
 }

@@ -29,7 +29,7 @@ internal class IsActiveListCompleted @Inject constructor(
             // Cancellation must propagate so the caller's coroutine stops; returning Failed would
             // swallow it.
             if (e is CancellationException) throw e
-            logger.reportError(message = e.localizedMessage ?: this::class.java.simpleName, exception = e)
+            logger.reportError(message = e.localizedMessage ?: this::class.java.simpleName, throwable = e)
             State.Failed(e)
         }
     }

@@ -27,7 +27,7 @@ internal class IsCurrentTimeInNightHours @Inject constructor(
             // Failed.
             if (e is CancellationException) throw e
             // localizedMessage can be null; the class name keeps the report message non-null.
-            logger.reportError(message = e.localizedMessage ?: this::class.java.simpleName, exception = e)
+            logger.reportError(message = e.localizedMessage ?: this::class.java.simpleName, throwable = e)
             State.Failed(e)
         }
     }

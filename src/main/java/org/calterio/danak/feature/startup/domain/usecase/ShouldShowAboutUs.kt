@@ -16,7 +16,7 @@ class ShouldShowAboutUs @Inject constructor(
      * Any exception other than cancellation is logged and returned as Failed rather than thrown to
      * the caller.
      */
-    fun invoke(): State = try {
+    operator fun invoke(): State = try {
         if (aboutUsRepository.shouldShowAboutUs) State.ShouldShow else State.ShouldNotShow
     } catch (e: Exception) {
         // Cancellation is rethrown so a cancelled coroutine stops instead of being reported as a

@@ -12,7 +12,7 @@ class ShouldUpdateListsAndUnitsInDatabase @Inject constructor(
     private val unitListRepository: UnitListRepository,
 ) {
 
-    fun invoke(): State = try {
+    operator fun invoke(): State = try {
         if (unitListRepository.shouldUpdateListsAndUnitsInDatabase()) State.ShouldUpdateDatabase else State.ShouldNotUpdateDatabase
     } catch (e: Exception) {
         // Rethrowing cancellation keeps coroutine cancellation working; every other exception

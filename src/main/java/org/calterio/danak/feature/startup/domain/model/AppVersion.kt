@@ -1,0 +1,9 @@
+package org.calterio.danak.feature.startup.domain.model
+
+/**
+ * versionCode is compared with the installed 116; versionName names the APK to download.
+ */
+data class AppVersion(
+    val versionCode: Int,
+    val versionName: String
+)
