@@ -22,7 +22,7 @@ import android.graphics.Typeface
  * its configuration.
  */
 @HiltAndroidApp
-class DanakApplication : Application(), Configuration.Provider {
+class DanakApplication : Hilt_DanakApplication(), Configuration.Provider {
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
 
@@ -110,25 +110,26 @@ class DanakApplication : Application(), Configuration.Provider {
         val root = File(filesDir, "assets")
         // mkdirs returns false without throwing when the folder already exists.
         root.mkdirs()
-        AssetUtils.setAssetsRoot(root)
+        AssetUtils.assetsRoot = root
         // getExternalFilesDir returns null when shared storage is unavailable, and that null is
         // passed on as is.
-        AssetUtils.setExternalFilesDirectory(getExternalFilesDir(null))
-        AssetUtils.setCacheDirectory(cacheDir)
-        AssetUtils.setPlayZoneVideoDirectory(getDir("pzvideo", MODE_PRIVATE))
-        AssetUtils.setPlayZoneMediaDirectory(getDir(PlayZoneMediaManager.MEDIA_FOLDER, MODE_PRIVATE))
-        AssetUtils.setContentResolver(contentResolver)
+        AssetUtils.externalFilesDirectory = getExternalFilesDir(null)
+        AssetUtils.cacheDirectory = cacheDir
+        AssetUtils.playZoneVideoDirectory = getDir("pzvideo", MODE_PRIVATE)
+        AssetUtils.playZoneMediaDirectory = getDir(PlayZoneMediaManager.MEDIA_FOLDER, MODE_PRIVATE)
+        AssetUtils.contentResolver = contentResolver
         // createFromAsset throws if the font is missing from the APK assets, which aborts
         // application start.
-        AssetUtils.setStandardTypeFace(Typeface.createFromAsset(assets, "onebillionreader-Regular.otf"))
-        AssetUtils.setResources(resources)
+        AssetUtils.standardTypeFace = Typeface.createFromAsset(assets, "onebillionreader-Regular.otf")
+        AssetUtils.resources = resources
     }
 
     /**
      * WorkManager reads this when it first initializes and builds workers through the Hilt
      * factory.
      */
-    override fun getWorkManagerConfiguration() = Configuration.Builder()
-        .setWorkerFactory(workerFactory)
-        .build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(workerFactory)
+            .build()
 }

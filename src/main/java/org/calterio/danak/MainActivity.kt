@@ -20,7 +20,7 @@ import org.meltelio.utils.OBSystemsManager
 import org.meltelio.utils.OBUtils
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -20,9 +20,11 @@ import org.calterio.danak.core.asset.DownloadService
 import org.calterio.danak.core.logger.ErrorLoggingInterceptor
 import org.calterio.danak.di.qualifiers.Api
 import org.calterio.danak.di.qualifiers.Download
+import org.calterio.danak.di.qualifiers.TimeApi
 import org.calterio.danak.feature.asset_management.data.data_source.remote.AssetApiService
 import org.calterio.danak.feature.settings.data.data_source.remote.ReportProgressApiService
 import org.calterio.danak.feature.startup.data.data_source.remote.AppVersionApiService
+import org.calterio.danak.feature.startup.data.data_source.remote.CheckTimeApiService
 import org.calterio.danak.feature.startup.data.data_source.remote.ProgressMonitoringApiService
 import org.calterio.danak.feature.user_management.data.data_source.RecoveryUserService
 import org.calterio.danak.feature.user_management.data.data_source.RegisterDeviceService
@@ -148,4 +150,29 @@ object NetworkModule {
         @Api
         fun provideRecoveryUserService(@Api retrofit: Retrofit): RecoveryUserService =
             retrofit.create(RecoveryUserService::class.java)
+
+        // @TimeApi: the HTTP time check (GET {timeZone}); its factories are committed.
+        @Provides
+        @Singleton
+        @TimeApi
+        fun provideTimeOkHttpClient(): OkHttpClient =
+            OkHttpClient.Builder()
+                .addInterceptor(ErrorLoggingInterceptor())
+                .build()
+
+        @Provides
+        @Singleton
+        @TimeApi
+        fun provideRetrofitForTime(@TimeApi client: OkHttpClient): Retrofit =
+            Retrofit.Builder()
+                .baseUrl("https://time.learnapp.example/api/timezone/")
+                .client(client)
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+                .build()
+
+        @Provides
+        @Singleton
+        @TimeApi
+        fun provideTimeCheckApiService(@TimeApi retrofit: Retrofit): CheckTimeApiService =
+            retrofit.create(CheckTimeApiService::class.java)
     }

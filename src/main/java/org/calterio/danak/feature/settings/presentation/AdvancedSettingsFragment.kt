@@ -19,7 +19,7 @@ import org.calterio.danak.util.findNavControllerById
 import org.calterio.danak.util.navigateSafely
 
 @AndroidEntryPoint
-class AdvancedSettingsFragment : Fragment() {
+class AdvancedSettingsFragment : Hilt_AdvancedSettingsFragment() {
 
     /**
      * Arguments are read lazily, so missing or null sessionData throws on the first click that

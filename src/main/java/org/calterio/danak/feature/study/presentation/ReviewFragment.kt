@@ -37,7 +37,7 @@ import org.meltelio.opengl.OBGLView
 import org.meltelio.utils.ConfigManager
 
 @AndroidEntryPoint
-class ReviewFragment : Fragment() {
+class ReviewFragment : Hilt_ReviewFragment() {
 
     @Inject lateinit var glSurfaceView: OBGLView
     @Inject lateinit var mainViewController: OBMainViewController

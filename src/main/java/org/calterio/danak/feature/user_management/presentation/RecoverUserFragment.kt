@@ -30,7 +30,7 @@ import org.calterio.danak.feature.telemetry.presentation.TelemetryViewModel
 import org.calterio.danak.feature.user_management.presentation.UserManagementViewModel.RecoveryUserUiEvents
 
 @AndroidEntryPoint
-class RecoverUserFragment : Fragment() {
+class RecoverUserFragment : Hilt_RecoverUserFragment() {
 
     internal lateinit var formRecoveryPhrase: TextInputEditText
     internal lateinit var formError: MaterialTextView
