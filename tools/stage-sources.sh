@@ -13,5 +13,5 @@ while read -r line; do
   p=${line%%#*}; p=$(echo "$p" | xargs)
   [ -n "$p" ] || continue
   rm -f "$out/$p"; n=$((n + 1))
-done < <(cat "$@")
+done < <(cat "$@" | sort -u)
 echo "stage-sources.sh: $(find "$out" -name '*.kt' -o -name '*.java' | wc -l) source files staged, $n left out (see $1)"
