@@ -9,7 +9,7 @@ class ReportUnitFinishedEvent @Inject constructor(
     /**
      * Logger exceptions are reported and returned as Failed, never rethrown.
      */
-    operator fun invoke(attributes: Map<String, Any?>): State {
+    operator fun invoke(attributes: Map<String, Any>): State {
         try {
             logger.reportEvent("Unit finished", attributes)
         } catch (e: Exception) {
