@@ -4,6 +4,7 @@ import android.content.Context
 import android.hardware.camera2.CameraManager
 import android.opengl.GLSurfaceView
 import android.renderscript.RenderScript
+import android.view.SurfaceView
 
 import dagger.Module
 import dagger.Provides
@@ -14,6 +15,8 @@ import dagger.hilt.android.scopes.FragmentScoped
 
 import java.util.concurrent.locks.ReentrantLock
 
+import org.meltelio.FilamentModelRenderer
+import org.meltelio.ModelRenderer
 import org.meltelio.controller.OBMainViewController
 import org.meltelio.onecourse.unit.oc_diagnostics.OC_DiagnosticsManager
 import org.meltelio.opengl.OBGLView
@@ -77,5 +80,17 @@ object OneBillionViewModule {
             context.getSystemService(Context.CAMERA_SERVICE) as CameraManager,
             suspendLock
         )
+    }
+
+    @Provides
+    @FragmentScoped
+    fun provideModelSurfaceView(@ActivityContext context: Context): SurfaceView {
+        return SurfaceView(context)
+    }
+
+    @Provides
+    @FragmentScoped
+    fun provideModelRenderer(surfaceView: SurfaceView): ModelRenderer {
+        return FilamentModelRenderer(surfaceView)
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the Filament rendering library (com.google.android.filament), not served here: the members FilamentModelRenderer calls; it renders nothing.
+package com.google.android.filament;
+
+public class Camera
+{
+    public void setExposure(float aperture, float shutterSpeed, float sensitivity)
+    {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Filament rendering library (com.google.android.filament), not served here: the members FilamentModelRenderer calls; it renders nothing.
+package com.google.android.filament.utils;
+
+public class Manipulator
+{
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Filament rendering library (com.google.android.filament), not served here: the members FilamentModelRenderer calls; it renders nothing.
+package com.google.android.filament.utils;
+
+public class Utils
+{
+    public static final Utils INSTANCE = new Utils();
+
+    public void init()
+    {
+    }
+}

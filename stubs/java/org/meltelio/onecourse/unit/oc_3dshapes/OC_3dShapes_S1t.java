@@ -1,0 +1,17 @@
+// Stand-in for a card of the learning engine (org.meltelio), not in this tree: named only as OC_3dShapes_S1t.class by its caller.
+package org.meltelio.onecourse.unit.oc_3dshapes;
+
+import org.meltelio.onecourse.OC_SectionController;
+import org.meltelio.utils.OBUtils;
+
+/**
+ * The last card of its unit: it ends the unit at once.
+ */
+public class OC_3dShapes_S1t extends OC_SectionController
+{
+    @Override
+    public void start()
+    {
+        OBUtils.runOnOtherThread(this::fin);
+    }
+}
