@@ -26,7 +26,7 @@ object UnitModule {
         database: ApplicationDatabase,
     ): UnitManager = UnitManager(
         database = database,
-        masterListsFolder = File(context.filesDir, "assets/masterlists"),
+        masterlistsDirectory = File(context.filesDir, "assets/masterlists"),
     )
 
 }

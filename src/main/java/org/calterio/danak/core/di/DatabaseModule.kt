@@ -15,6 +15,7 @@ import org.calterio.danak.core.database.dao.UnitDAO
 import org.calterio.danak.core.database.dao.UnitListDAO
 import org.calterio.danak.core.database.dao.UserActivityDAO
 import org.calterio.danak.core.database.dao.UserDAO
+import org.calterio.danak.core.database.dao.UserPenaltyDAO
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -96,5 +97,12 @@ object DatabaseModule {
         applicationDatabase: ApplicationDatabase
     ): UserDAO {
         return applicationDatabase.userDAO()
+    }
+    
+    @Provides
+    fun provideUserPenaltyDao(
+        applicationDatabase: ApplicationDatabase
+    ): UserPenaltyDAO {
+        return applicationDatabase.userPenaltyDAO()
     }
 }

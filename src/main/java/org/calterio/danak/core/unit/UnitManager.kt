@@ -75,7 +75,7 @@ class UnitManager(
                 val unitOrder = UnitListEntity(
                     listId,
                     jsonListEntity.units[i][j],
-                    order,
+                    order.toLong(),
                     level
                 )
                 unitOrders.add(unitOrder)
@@ -167,7 +167,7 @@ class UnitManager(
                         UnitListEntity(
                             id,
                             unitId,
-                            order,
+                            order.toLong(),
                             level
                         )
                     )

@@ -17,7 +17,7 @@ interface ListDAO {
     suspend fun getLists() : List<ListEntity>
 
     @Query("SELECT id FROM ListEntity WHERE name = :name")
-    suspend fun getListIdByName(name: String?): Long
+    suspend fun getListIdByName(name: String?): Long?
 
     /**
      * The type is matched as text, so these literals must equal the stored type names.

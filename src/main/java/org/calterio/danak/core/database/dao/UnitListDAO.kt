@@ -65,10 +65,10 @@ interface UnitListDAO {
     fun getStudyLists(): List<Long>?
 
     @Query("SELECT * FROM UnitListEntity WHERE listId = :listId AND step = :step")
-    suspend fun getUnitList(listId: Long, step: Int): UnitListEntity
+    suspend fun getUnitList(listId: Long, step: Int): UnitListEntity?
 
     @Query("SELECT * FROM UnitListEntity WHERE listId = :listId AND step = :step")
-    suspend fun getUnitList(listId: Long, step: Long): UnitListEntity
+    suspend fun getUnitList(listId: Long, step: Long): UnitListEntity?
 
     /**
      * Deletes startingStep and every step after it. For example, startingStep 10 removes step 10

@@ -153,7 +153,7 @@ class LocalStudyRepository @Inject constructor(
                 now ?: System.currentTimeMillis(),
                 now != null,
                 false,
-                duration = timeSpent
+                timeSpent
             )
         )
     }
