@@ -17,6 +17,8 @@ fun NavController.navigateSafely(direction: NavDirections) {
     }
 }
 
+// Same JVM signature as the extension above, hence its own JVM name.
+@JvmName("navigateSafelyWith")
 fun navigateSafely(navController: NavController, direction: NavDirections) {
     navController.navigateSafely(direction)
 }
