@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONArray;
@@ -441,16 +442,25 @@ public class OBSectionController extends OBViewController
 
     /**
      * Returns at once, unless the section is paused: then it waits for the resume (the fragment
-     * holds its pause lock meanwhile).
+     * holds its pause lock meanwhile) or until the section is left.
      */
     public void waitForSecs(double s)
     {
         OBMainViewController mvc = OBMainViewController.getInstance();
         ReentrantLock lock = mvc != null ? mvc.suspendLock() : null;
-        if (lock != null && !lock.isHeldByCurrentThread())
+        if (lock == null || lock.isHeldByCurrentThread())
+            return;
+        try
         {
-            lock.lock();
+            // a section that is left while paused stops waiting
+            while (!lock.tryLock(100, TimeUnit.MILLISECONDS))
+                if (_aborting)
+                    return;
             lock.unlock();
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -58,6 +58,7 @@ public class OBMainViewControllerTest
     private File assets;
     private OBGLView view;
     private OBMainViewController mvc;
+    private final ReentrantLock suspendLock = new ReentrantLock();
 
     private void write(String path, String text) throws Exception
     {
@@ -81,7 +82,7 @@ public class OBMainViewControllerTest
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         view = new OBGLView(activity);
         activity.setContentView(view);
-        mvc = new OBMainViewController(view, new OBRenderer(), null, null, new ReentrantLock());
+        mvc = new OBMainViewController(view, new OBRenderer(), null, null, suspendLock);
         OBMainViewController.setInstance(mvc);
     }
 
@@ -147,6 +148,26 @@ public class OBMainViewControllerTest
         assertFalse(clicked.await(200, TimeUnit.MILLISECONDS));
         tap(button);
         assertTrue(clicked.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void pausedSectionWaitsUntilResumed() throws Exception
+    {
+        write("menu/sections/menu.json", "{\"events\": {\"new_day\": {\"objects\": [{\"id\": \"button_start\", \"frame\": [0.4, 0.35, 0.6, 0.65]}]}}}");
+        write("menu/sections/instructions.json", "{\"audio\": {\"button\": {\"DEMO\": [\"touch_the_button\"]}}}");
+        SplashScreenMenu menu = new SplashScreenMenu();
+        mvc.setOnPrepareListener(() -> menu.open(0, "presenterName=X"));
+        mvc.setOnSectionStartListener(section -> menu.sayTouchTheBigButton());
+        // as the fragments pause: the main thread holds the lock until onResume
+        mvc.onPause();
+        suspendLock.lock();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertEquals(19, menu.status());
+
+        mvc.onResume();
+        suspendLock.unlock();
+        await(() -> menu.status() == 1);
     }
 
     @Test
