@@ -282,17 +282,17 @@ public final class BackendServer {
             JsonObject userDto = element.getAsJsonObject();
             User user = reportedUser(tablet, userDto);
             user.archived = userDto.has("archived") && userDto.get("archived").getAsBoolean();
+            JsonArray answeredActivities = new JsonArray();
             for (JsonElement activityElement : userDto.getAsJsonArray("activity")) {
                 JsonObject activity = activityElement.getAsJsonObject().deepCopy();
                 String uniqueName = activity.get("uniqueName").getAsString();
                 JsonObject kept = user.activities.get(uniqueName);
                 activity.addProperty("id", kept != null ? kept.get("id").getAsLong() : nextActivityId++);
                 user.activities.put(uniqueName, activity);
+                answeredActivities.add(activity);
             }
             JsonObject answeredUser = userDto.deepCopy();
             answeredUser.addProperty("userId", user.id);
-            JsonArray answeredActivities = new JsonArray();
-            user.activities.values().forEach(answeredActivities::add);
             answeredUser.add("activity", answeredActivities);
             answeredUsers.add(answeredUser);
         }
