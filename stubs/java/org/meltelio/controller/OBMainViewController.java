@@ -234,8 +234,17 @@ public class OBMainViewController extends OBViewController
         if (replace && !stack.isEmpty())
             stack.remove(stack.size() - 1);
         stack.add(c);
-        c.viewWillAppear(animate);
-        c.prepare();
+        try
+        {
+            c.viewWillAppear(animate);
+            c.prepare();
+        }
+        catch (RuntimeException e)
+        {
+            // a section that cannot be set up does not stay on the stack
+            stack.remove(c);
+            throw e;
+        }
         c.start();
         inited = true;
         onMain(() ->
