@@ -31,9 +31,9 @@ class LocalDeviceDataRepository @Inject constructor(
         // The device model is sent as deviceName.
         registerDeviceService.registerDevice(
             RegisterDeviceDto(
-                deviceAndroidId = deviceAndroidId,
-                deviceName = deviceModel,
-                deviceIdentifier = deviceId,
+                androidId = deviceAndroidId,
+                deviceModel = deviceModel,
+                deviceId = deviceId,
             )
         )
     }

@@ -1,5 +1,6 @@
 package org.calterio.danak.feature.user_management.domain.repository
 
+import org.calterio.danak.core.database.entity.UserWithActivenessEntity
 import org.calterio.danak.feature.user_management.domain.model.Activity
 import org.calterio.danak.feature.user_management.domain.model.User
 import org.calterio.danak.feature.user_management.domain.model.UserWithActiveness
@@ -13,9 +14,14 @@ interface UserRepository {
 
     suspend fun getUserByName(firstName: String, lastName: String): User?
 
-    suspend fun createUser(firstName: String, lastName: String): Long?
+    suspend fun createUser(firstName: String, lastName: String): Long
 
     suspend fun getNonArchivedUsers(): List<UserWithActiveness>
+
+    /**
+     * Every user, archived ones too; GetUsers maps them to the domain model.
+     */
+    suspend fun getUsers(): List<UserWithActivenessEntity>
 
     /**
      * A plain function, not suspending, so ChangeActiveUser calls it directly and turns its

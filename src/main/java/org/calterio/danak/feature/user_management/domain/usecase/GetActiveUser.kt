@@ -20,7 +20,7 @@ class GetActiveUser @Inject constructor(
         return try {
             val user = userRepository.getActiveUser()
             if (user != null) {
-                Resource.Success(user.toUser())
+                Resource.Success(user)
             } else {
                 // A missing active user yields the same error as a failed lookup.
                 Resource.Error(StringResource(R.string.error_get_active_user))

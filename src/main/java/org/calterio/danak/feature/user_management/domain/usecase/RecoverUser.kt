@@ -36,7 +36,7 @@ class RecoverUser @Inject constructor(
                     // Frees the name for the recovered user by adding a millisecond timestamp, so
                     // "Smith" becomes "Smith 1712345678901".
                     userRepository.updateUser(
-                        id = it.id,
+                        userId = it.id,
                         firstName = it.firstName,
                         lastName = "${it.lastName} ${System.currentTimeMillis()}")
                     state = State.UserReplaced(serverUser.user.firstName, serverUser.user.lastName)

@@ -63,7 +63,7 @@ class SaveUser @Inject constructor(
       // Failed.
       if (e is CancellationException) throw e else {
         logger.reportError(
-            errorLog = e.localizedMessage ?: this::class.java.simpleName,
+            message = e.localizedMessage ?: this::class.java.simpleName,
             throwable = e)
         State.Failed(throwable = e)
       }
