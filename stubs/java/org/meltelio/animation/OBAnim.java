@@ -14,7 +14,6 @@ import org.meltelio.widget.OBControl;
 public class OBAnim
 {
     public static final int ANIM_LINEAR = 0;
-    public static final int ANIM_EASE_IN = 1;
     public static final int ANIM_EASE_OUT = 2;
     public static final int ANIM_EASE_IN_EASE_OUT = 3;
 

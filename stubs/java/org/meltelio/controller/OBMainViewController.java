@@ -342,11 +342,6 @@ public class OBMainViewController extends OBViewController
         paused = false;
     }
 
-    public boolean isPaused()
-    {
-        return paused;
-    }
-
     public void onDestroy()
     {
         for (OBSectionController c : stack)

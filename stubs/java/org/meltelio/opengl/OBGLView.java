@@ -29,11 +29,6 @@ public class OBGLView extends GLSurfaceView
         renderer = r;
     }
 
-    public Renderer renderer()
-    {
-        return renderer;
-    }
-
     @Override
     public void setRenderMode(int m)
     {

@@ -101,11 +101,6 @@ public class ConfigManager
         return currentFolder;
     }
 
-    public String getLanguage()
-    {
-        return language;
-    }
-
     public void updateConfigPaths(String folder, boolean b)
     {
         updateConfigPaths(folder, b, language);

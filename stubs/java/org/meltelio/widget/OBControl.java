@@ -188,11 +188,6 @@ public class OBControl implements Cloneable
         highlighted = false;
     }
 
-    public boolean isHighlighted()
-    {
-        return highlighted;
-    }
-
     public void setHighlightColour(int c)
     {
         highlightColour = c;
@@ -312,11 +307,6 @@ public class OBControl implements Cloneable
     public void setFillColor(int c)
     {
         fillColor = c;
-    }
-
-    public int fillColor()
-    {
-        return fillColor;
     }
 
     public void setBorderColor(int c)

@@ -35,18 +35,6 @@ public class OBGroup extends OBControl
             frame.set(f);
     }
 
-    public List<OBControl> members()
-    {
-        return members;
-    }
-
-    public void addMember(String id, OBControl c)
-    {
-        members.add(c);
-        if (id != null)
-            objectDict.put(id, c);
-    }
-
     @Override
     protected void applyFrame(RectF f)
     {

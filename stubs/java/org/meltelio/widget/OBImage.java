@@ -18,9 +18,4 @@ public class OBImage extends OBControl
     {
         contents = b;
     }
-
-    public Bitmap contents()
-    {
-        return contents;
-    }
 }

@@ -26,11 +26,6 @@ public class OBLabel extends OBControl
         string = s;
     }
 
-    public String string()
-    {
-        return string;
-    }
-
     public void setColour(int c)
     {
         colour = c;
