@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Answers the engine's settings from config/config.json under the installed assets
- * (AssetUtils.assetsRoot), read once on first use; and keeps the folder search path that
+ * (AssetUtils.assetsRoot), read on first use (again later while it is missing); and keeps the folder search path that
  * section, config and localisation files are looked up in.
  */
 public class ConfigManager
@@ -21,7 +21,8 @@ public class ConfigManager
 
     private static ConfigManager instance;
 
-    private final JSONObject values;
+    private JSONObject values;
+    private boolean fromFile;
     private String currentFolder;
     private String language = "fa";
     private final List<String> folders = new ArrayList<>();
@@ -32,6 +33,16 @@ public class ConfigManager
     {
         if (instance == null)
             instance = new ConfigManager(readJson(CONFIG_FILE));
+        else if (!instance.fromFile)
+        {
+            // the assets may have been installed since
+            JSONObject v = readJson(CONFIG_FILE);
+            if (v != null)
+            {
+                instance.values = v;
+                instance.fromFile = true;
+            }
+        }
         return instance;
     }
 
@@ -46,6 +57,7 @@ public class ConfigManager
     private ConfigManager(JSONObject values)
     {
         this.values = values != null ? values : new JSONObject();
+        fromFile = values != null;
     }
 
     public static JSONObject readJson(String path)
