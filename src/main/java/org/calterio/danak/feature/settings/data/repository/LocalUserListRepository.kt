@@ -61,7 +61,7 @@ class LocalUserListRepository @Inject constructor(
         userActivityDAO.setUserActivity(
             UserActivityEntity(
                 userId,
-                unitList.id,
+                unitList!!.id,
                 now ?: System.currentTimeMillis(),
                 now != null,
                 true,

@@ -19,7 +19,7 @@ class DiagnosticsActivityReportDtoJsonAdapter(
   /**
    * The boxed Long type accepts JSON null, unlike the primitive adapter used for required longs.
    */
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "deviceUniversalId")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

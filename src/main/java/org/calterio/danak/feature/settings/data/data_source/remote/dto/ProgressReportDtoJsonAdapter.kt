@@ -15,7 +15,7 @@ class ProgressReportDtoJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("tabletId", "tablet", "users")
 
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "deviceUniversalId")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
