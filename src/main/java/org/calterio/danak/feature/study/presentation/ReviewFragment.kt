@@ -130,7 +130,7 @@ class ReviewFragment : Hilt_ReviewFragment() {
             findNavController().navigateSafely(
                 ReviewFragmentDirections.actionGlobalSettingsFragment(
                     args.sessionData,
-                    passwordCategories = arrayOf(
+                    availablePasswords = arrayOf(
                         ConfigManager.getInstance().returnFromReviewPassword,
                         ConfigManager.getInstance().exitNightModePassword,
                         ConfigManager.getInstance().listManagementPassword,
@@ -158,6 +158,7 @@ class ReviewFragment : Hilt_ReviewFragment() {
                                     )
                                 )
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -228,7 +229,7 @@ class ReviewFragment : Hilt_ReviewFragment() {
                                 findNavController()
                                     .navigateSafely(
                                         ReviewFragmentDirections.actionGlobalUnitFragment(
-                                            sectionId = event.unitId,
+                                            unitId = event.unitId,
                                             sessionData = args.sessionData,
                                             openType = OpenType.REVIEW,
                                             starColor = event.starColor,

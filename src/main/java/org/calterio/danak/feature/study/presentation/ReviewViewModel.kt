@@ -136,7 +136,7 @@ class ReviewViewModel @Inject constructor(
                     val result = getSessionStudyUnits(
                         userId = activeUserId,
                         listId = activeListId,
-                        unitCountPerSession = activeListUnitCountPerSession
+                        sessionUnitCount = activeListUnitCountPerSession
                     )
                 ) {
                     is GetSessionStudyUnits.State.Succeed -> {
@@ -205,7 +205,7 @@ class ReviewViewModel @Inject constructor(
                     }
                 // Colors are requested for the reached level, not for the total level count.
                 val levelColorsWeight =
-                    when (val result = getSessionLevelColors(levels = reachedLevel)) {
+                    when (val result = getSessionLevelColors(levelCount = reachedLevel)) {
                         is GetSessionLevelColors.State.Succeed -> result.levelColors
                         is GetSessionLevelColors.State.Failed -> listOf()
                     }

@@ -137,7 +137,7 @@ class StudyFragment : Hilt_StudyFragment() {
                 findNavController().navigateSafely(
                     StudyFragmentDirections.actionGlobalSettingsFragment(
                         sessionData = args.sessionData,
-                        passwords = arrayOf(
+                        availablePasswords = arrayOf(
                             ConfigManager.getInstance().reviewPassword,
                             ConfigManager.getInstance().exitNightModePassword,
                             ConfigManager.getInstance().listManagementPassword,
@@ -165,6 +165,7 @@ class StudyFragment : Hilt_StudyFragment() {
                                     StudyFragmentDirections.actionGlobalNightFragment(args.sessionData)
                                 )
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -177,6 +178,7 @@ class StudyFragment : Hilt_StudyFragment() {
                                     StudyFragmentDirections.actionGlobalBatteryFragment(args.sessionData)
                                 )
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -200,7 +202,7 @@ class StudyFragment : Hilt_StudyFragment() {
                                 findNavController().navigateSafely(
                                     StudyFragmentDirections.actionStudyFragmentToReviewFragment(
                                         sessionData = args.sessionData,
-                                        isPostActivity = true
+                                        withPresenter = true
                                     )
                                 )
                             }
@@ -208,7 +210,7 @@ class StudyFragment : Hilt_StudyFragment() {
                             is UiEvents.ReadyForStudyUnit -> {
                                 // Checked again here, so no new unit is prepared at night even if
                                 // the night event was missed.
-                                if (!nightViewModel.isNightTime) {
+                                if (!nightViewModel.isNightTime()) {
                                     // For unit 3 of 10 this shows "3 از 10".
                                     menu.setBottomRightLabel("${event.currentStudyUnitIndex} از ${event.sessionUnitsCount}")
                                     viewModel.prepareStudyUnit()
@@ -295,9 +297,9 @@ class StudyFragment : Hilt_StudyFragment() {
                                         // Passed on as is, even when null.
                                         val remedialUnits = bundle.getStringArrayList("remedialUnits")
                                         viewModel.submitDiagnosticsActivity(
-                                            totalQuestions = totalQuestions,
-                                            wrongAnswers = wrongAnswers,
-                                            questions = questions,
+                                            totalQuestionsCount = totalQuestions,
+                                            wrongAnswersCount = wrongAnswers,
+                                            askedQuestions = questions,
                                             remedialUnits = remedialUnits
                                         )
                                     }

@@ -242,7 +242,7 @@ class StudyViewModel @Inject constructor(
                     val result = getSessionStudyUnits(
                         userId = userId,
                         listId = listId,
-                        unitsCount = listUnitsCountPerSession
+                        sessionUnitCount = listUnitsCountPerSession
                     )
 
                     if (result is GetSessionStudyUnits.State.Succeed) {
@@ -257,7 +257,7 @@ class StudyViewModel @Inject constructor(
                 // Star colors are sized to the unit count, so they can only be fetched after the
                 // units have loaded.
                 if (_sessionStarColors.value == null) {
-                    val result = getSessionStarColors(sessionUnitsCount = _sessionUnits.value!!.size)
+                    val result = getSessionStarColors(sessionUnitCount = _sessionUnits.value!!.size)
                     if (result is GetSessionStarColors.State.Succeed) {
                         _sessionStarColors.value = result.starColors
                     } else if (result is GetSessionStarColors.State.Failed) {
@@ -307,17 +307,18 @@ class StudyViewModel @Inject constructor(
                 val result = saveUserDiagnosticsActivity(
                     userId = userId,
                     listId = listId,
-                    durationInMilliseconds = unitDuration,
+                    timeSpent = unitDuration,
                     totalQuestionsCount = totalQuestionsCount,
                     wrongAnswersCount = wrongAnswersCount,
-                    questions = askedQuestions.map { question ->
+                    askedQuestions = askedQuestions.map { question ->
                         DiagnosticsQuestion(
-                            eventUUID = question.eventUUID,
-                            possibleAnswers = (question.distractors + question.correctAnswers.map { it.toString() }) + question.additionalInformation.entries.map { "${it.key}: ${it.value}" },
+                            eventId = question.eventUUID,
+                            parameters = (question.distractors + question.correctAnswers.map { it.toString() }) + question.additionalInformation.entries.map { "${it.key}: ${it.value}" },
                             correctAnswers = question.correctAnswers.map { it.toString() },
-                            diagnosticsQuestionResult = DiagnosticsQuestionResult.valueOf(question.result)
+                            result = DiagnosticsQuestionResult.valueOf(question.result)
                         )
-                    }
+                    },
+                    remedialUnitIds = remedialUnits
                 )
 
                 when (result) {
@@ -357,7 +358,7 @@ class StudyViewModel @Inject constructor(
                 val result = advanceUserProgress(
                     userId = userId,
                     listId = listId,
-                    durationInMilliseconds = unitDuration
+                    timeSpent = unitDuration
                 )
 
                 when (result) {

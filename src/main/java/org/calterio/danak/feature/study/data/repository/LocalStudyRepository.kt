@@ -37,8 +37,8 @@ class LocalStudyRepository @Inject constructor(
         return unitListDAO.getUnitsWithUnitList(listId, startStep, unitCount).map {
             Unit(
                 id = it.unit.id,
-                name = it.unit.icon,
-                step = it.unitList.step.toInt()
+                icon = it.unit.icon,
+                stepInList = it.unitList.step.toInt()
             )
         }
     }

@@ -42,7 +42,7 @@ class AdvanceUserProgress @Inject constructor(
             if (e is CancellationException) throw e
             // The tag falls back to the class name when the exception has no message.
             logger.reportError(
-                tag = e.localizedMessage ?: this@AdvanceUserProgress::class.java.simpleName,
+                message = e.localizedMessage ?: this@AdvanceUserProgress::class.java.simpleName,
                 throwable = e
             )
             State.Failed(e)

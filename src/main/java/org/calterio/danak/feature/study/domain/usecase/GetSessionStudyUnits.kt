@@ -20,7 +20,7 @@ class GetSessionStudyUnits @Inject constructor(
         data class Failed(val throwable: Throwable) : State()
     }
 
-    suspend fun invoke(userId: Long, listId: Long, sessionUnitCount: Int): State =
+    suspend operator fun invoke(userId: Long, listId: Long, sessionUnitCount: Int): State =
         try {
             // Step of the last completed unit in this list
             val lastStudiedUnitStep = studyRepository.getLastCompletedUnitStep(userId, listId)

@@ -20,7 +20,7 @@ class GetTotalLevelCount @Inject constructor(
     /**
      * Errors never escape as exceptions; callers get Failed with the cause after it is reported.
      */
-    suspend fun invoke(listId: Long): State =
+    suspend operator fun invoke(listId: Long): State =
         try {
             val levelCount = studyRepository.getTotalLevelCount(listId)
             State.Succeed(levelCount)
