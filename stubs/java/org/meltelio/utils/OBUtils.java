@@ -62,12 +62,12 @@ public class OBUtils
         });
     }
 
+    /**
+     * Posted to the main thread's queue (also from the main thread: it runs after the current pass).
+     */
     public static void runOnMainThread(RunLambda r)
     {
-        if (Looper.myLooper() == Looper.getMainLooper())
-            runQuietly(r);
-        else
-            new Handler(Looper.getMainLooper()).post(() -> runQuietly(r));
+        new Handler(Looper.getMainLooper()).post(() -> runQuietly(r));
     }
 
     /**
