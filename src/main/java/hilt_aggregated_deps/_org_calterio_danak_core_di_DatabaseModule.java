@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt's record that org.calterio.danak.core.di.DatabaseModule is installed in
+ * SingletonComponent; only DanakApplication_ComponentTreeDeps names it.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "org.calterio.danak.core.di.DatabaseModule"
+)
+public class _org_calterio_danak_core_di_DatabaseModule {
+}

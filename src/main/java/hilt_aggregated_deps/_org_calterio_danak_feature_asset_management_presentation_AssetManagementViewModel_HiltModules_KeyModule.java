@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt's record that org.calterio.danak.feature.asset_management.presentation.AssetManagementViewModel_HiltModules.KeyModule is installed in
+ * ActivityRetainedComponent; only DanakApplication_ComponentTreeDeps names it.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "org.calterio.danak.feature.asset_management.presentation.AssetManagementViewModel_HiltModules.KeyModule"
+)
+public class _org_calterio_danak_feature_asset_management_presentation_AssetManagementViewModel_HiltModules_KeyModule {
+}

@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt's record that org.calterio.danak.feature.library.presentation.LibraryViewModel_HiltModules.BindsModule is installed in
+ * ViewModelComponent; only DanakApplication_ComponentTreeDeps names it.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "org.calterio.danak.feature.library.presentation.LibraryViewModel_HiltModules.BindsModule"
+)
+public class _org_calterio_danak_feature_library_presentation_LibraryViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt's record that StudyFragment_GeneratedInjector is installed in
+ * FragmentComponent; only DanakApplication_ComponentTreeDeps names it.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "org.calterio.danak.feature.study.presentation.StudyFragment_GeneratedInjector"
+)
+public class _org_calterio_danak_feature_study_presentation_StudyFragment_GeneratedInjector {
+}
