@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
@@ -55,18 +55,18 @@ class ExploreFragment : Hilt_ExploreFragment() {
      * These are activity-scoped, so the receivers they hold are shared with the activity's other
      * fragments.
      */
-    private val nightViewModel: NightViewModel by activityViewModels()
-    private val batteryViewModel: BatteryViewModel by activityViewModels()
+    internal val nightViewModel: NightViewModel by activityViewModels()
+    internal val batteryViewModel: BatteryViewModel by activityViewModels()
     private val telemetryViewModel: TelemetryViewModel by viewModels()
-    private val viewModel: ExploreViewModel by viewModels()
-    private lateinit var fromTotalPagesLabel: MaterialTextView
+    internal val viewModel: ExploreViewModel by viewModels()
+    internal lateinit var fromTotalPagesLabel: MaterialTextView
     private lateinit var searchInputLayout: TextInputLayout
-    private lateinit var pageNumberLabel: MaterialAutoCompleteTextView
-    private lateinit var nextResultButton: MaterialButton
-    private lateinit var previousResultButton: MaterialButton
+    internal lateinit var pageNumberLabel: MaterialAutoCompleteTextView
+    internal lateinit var nextResultButton: MaterialButton
+    internal lateinit var previousResultButton: MaterialButton
     private lateinit var searchOptions: RadioGroup
-    private val args: ExploreFragmentArgs by navArgs()
-    private val menu = GridMenu()
+    internal val args: ExploreFragmentArgs by navArgs()
+    internal val menu = GridMenu()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -166,7 +166,7 @@ class ExploreViewModel @Inject constructor(
             when (val pagesCountResult = getExploreUnits(
                 listId = listId,
                 pageNumber = pageNumber,
-                unitCountPerSession = unitsPerSession
+                sessionUnitCount = unitsPerSession
             )) {
                 is GetExploreUnits.State.Succeed -> {
                     // Icon names are turned into small asset paths on the returned units before

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.locks.ReentrantLock
 import javax.inject.Inject
@@ -123,6 +123,7 @@ class LibraryFragment : Hilt_LibraryFragment() {
                                     )
                                 )
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -139,6 +140,7 @@ class LibraryFragment : Hilt_LibraryFragment() {
                                 )
 
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -54,7 +54,7 @@ class PlayZoneFragmentDirections private constructor() {
 
     public fun actionGlobalSettingsFragment(
       sessionData: SessionData,
-      availablePasswords: Array<out String>,
+      availablePasswords: Array<String>,
       restartAfterExitNightMode: Boolean = false
     ): NavDirections = NavGraphDirections
         .actionGlobalSettingsFragment(sessionData, availablePasswords, restartAfterExitNightMode)

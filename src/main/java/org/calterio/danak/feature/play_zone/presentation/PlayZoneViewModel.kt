@@ -100,7 +100,7 @@ class PlayZoneViewModel @Inject constructor(
         viewModelScope.launch {
             val deletePlayZoneMediaState = deleteUserPlayZoneMedia(
                 userId = userId,
-                media = _playZoneMedias.value!![mediaIndex]
+                playZoneMedia = _playZoneMedias.value!![mediaIndex]
             )
 
             if (deletePlayZoneMediaState == DeleteUserPlayZoneMedia.State.Succeed) {

@@ -20,8 +20,8 @@ class LocalExploreRepository @Inject constructor(
         // page gives offset 11 and limit 10.
         val list = unitListDAO.getUnitsWithUnitList(
                 listId,
-                offset = (pageNumber - 1) * unitCount + 1,
-                limit = unitCount
+                startStep = (pageNumber - 1) * unitCount + 1,
+                unitCount = unitCount
         )
         return list.map { unit ->
             Unit(

@@ -6,13 +6,13 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.meltelio.utils.OBUtils
 
-fun mediaStringToHashMap(mediaString: String): HashMap<String, String> =
+fun String.mediaStringToHashMap(mediaString: String = this): HashMap<String, String> =
     Gson().fromJson(mediaString, object : TypeToken<HashMap<String, String>>() {}.type)
 
 /**
  * Every key, including "borderColor", must be present, or this throws NullPointerException.
  */
-fun toDoodleMedia(hashMap: HashMap<String, String>): Doodle = Doodle(
+fun HashMap<String, String>.toDoodleMedia(hashMap: HashMap<String, String> = this): Doodle = Doodle(
     type = hashMap["type"]!!,
     thumbnail = hashMap["thumbnail"]!!,
     borderColor = OBUtils.colorFromRGBString(hashMap["borderColor"]!!),
@@ -23,7 +23,7 @@ fun toDoodleMedia(hashMap: HashMap<String, String>): Doodle = Doodle(
 /**
  * "mirrored" stays a raw string and is not parsed to a Boolean.
  */
-fun toVideoMedia(hashMap: HashMap<String, String>): Video = Video(
+fun HashMap<String, String>.toVideoMedia(hashMap: HashMap<String, String> = this): Video = Video(
     type = hashMap["type"]!!,
     thumbnail = hashMap["thumbnail"]!!,
     borderColor = OBUtils.colorFromRGBString(hashMap["borderColor"]!!),
@@ -31,7 +31,7 @@ fun toVideoMedia(hashMap: HashMap<String, String>): Video = Video(
     mirrored = hashMap["mirrored"]!!,
 )
 
-fun toTypeWriteMedia(hashMap: HashMap<String, String>): TypeWrite = TypeWrite(
+fun HashMap<String, String>.toTypeWriteMedia(hashMap: HashMap<String, String> = this): TypeWrite = TypeWrite(
     type = hashMap["type"]!!,
     thumbnail = hashMap["thumbnail"]!!,
     borderColor = OBUtils.colorFromRGBString(hashMap["borderColor"]!!),
