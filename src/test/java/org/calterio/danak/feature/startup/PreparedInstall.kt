@@ -13,6 +13,7 @@ import org.calterio.danak.core.database.entity.UserEntity
 import org.calterio.danak.core.date.DayHelper
 import org.calterio.danak.core.logger.Logger
 import org.calterio.danak.core.unit.UnitManager
+import org.json.JSONObject
 import org.meltelio.utils.ConfigManager
 
 /**
@@ -20,12 +21,16 @@ import org.meltelio.utils.ConfigManager
  * of stubs/data), the Room database, the preferences. Each step is one call, so a test states the
  * install it starts from.
  */
-class PreparedInstall(val context: Context) {
+class PreparedInstall(val context: Context, databaseFile: String? = null) {
 
     val assetsRoot = File(context.filesDir, "assets")
 
-    /** Queries run on the calling thread, so each use case finishes before the next line. */
-    val database: ApplicationDatabase = Room.inMemoryDatabaseBuilder(context, ApplicationDatabase::class.java)
+    /**
+     * In memory, or the app's own database file when the app itself is started on this install.
+     * Queries run on the calling thread, so each use case finishes before the next line.
+     */
+    val database: ApplicationDatabase = (databaseFile?.let { Room.databaseBuilder(context, ApplicationDatabase::class.java, it) }
+        ?: Room.inMemoryDatabaseBuilder(context, ApplicationDatabase::class.java))
         .allowMainThreadQueries()
         .setQueryExecutor { it.run() }
         .setTransactionExecutor { it.run() }
@@ -45,7 +50,8 @@ class PreparedInstall(val context: Context) {
 
     /** The asset installer's record of a finished install of version 116, and the files themselves. */
     fun assetsInstalled(): PreparedInstall = apply {
-        masterlistsSource().copyRecursively(File(assetsRoot, "masterlists"), overwrite = true)
+        masterlistsSource().parentFile!!.copyRecursively(assetsRoot, overwrite = true)
+        ConfigManager.reset()
         preferences.assetsExtraDataManager.addAssetToRequiredAssets(AssetFile("masterlists/units/units.json", "0", 1))
         preferences.assetsExtraDataManager.setLastInstalledVersionCode(116)
         unitExtraData.setShouldUpdateUnitsInDb(true)
@@ -88,18 +94,19 @@ class PreparedInstall(val context: Context) {
         preferences.appVersionExtraDataManager.setAvailableUpdateVersion(versionCode, "0.69.0")
     }
 
-    /** The engine's config with night hours from [start] to [end]: 0 to 0 is always night. */
+    /** Night hours from [start] to [end] in the engine's config: 0 to 0 is always night, 24 to 0 never. */
     fun nightHours(start: Int, end: Int): PreparedInstall = apply {
-        File(assetsRoot, "config").mkdirs()
-        File(assetsRoot, ConfigManager.CONFIG_FILE)
-            .writeText("{\"nightModeStartHour\": $start, \"nightModeEndHour\": $end}")
+        val file = File(assetsRoot, ConfigManager.CONFIG_FILE)
+        file.parentFile!!.mkdirs()
+        val config = if (file.isFile) JSONObject(file.readText()) else JSONObject()
+        file.writeText(config.put("nightModeStartHour", start).put("nightModeEndHour", end).toString())
         ConfigManager.reset()
     }
 
     fun close() = database.close()
 
     companion object {
-        /** The masterlists the server stand-in serves (stubs/data), from the module or the root. */
+        /** The masterlists in the asset tree the server stand-in serves (stubs/data/assets). */
         fun masterlistsSource(): File =
             listOf("../stubs/data/assets/masterlists", "stubs/data/assets/masterlists")
                 .map { File(it) }.first { it.isDirectory }

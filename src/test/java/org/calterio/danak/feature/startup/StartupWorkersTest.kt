@@ -11,7 +11,6 @@ import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.calterio.danak.MainActivity
 import org.calterio.danak.core.ServerSettings
 import org.calterio.danak.core.database.entity.DiagnosticsActivityEntity
 import org.calterio.danak.core.database.entity.DiagnosticsQuestionEntity
@@ -121,7 +120,7 @@ class StartupWorkersTest {
         assertEquals(117, install.preferences.appVersionExtraDataManager.availableUpdateVersionCode)
         assertEquals("0.69.0", install.preferences.appVersionExtraDataManager.availableUpdateVersionName)
         val opens = shadowOf(updateNotification().contentIntent).savedIntent
-        assertEquals(MainActivity::class.java.name, opens.component!!.className)
+        assertEquals("org.calterio.danak.MainActivity", opens.component!!.className)
     }
 
     @Test
