@@ -46,9 +46,6 @@ internal class UserManagementViewModel @Inject constructor(
     private val _users = MutableStateFlow<List<UserWithActiveness>>(emptyList())
     val users = _users.asStateFlow()
 
-    private val _isUsersLoading = MutableStateFlow(false)
-    val isUsersLoading = _isUsersLoading.asStateFlow()
-
     private val _userManagementUiEvents = Channel<UserManagementUiEvents>()
     val userManagementUiEvents = _userManagementUiEvents.receiveAsFlow()
 
@@ -61,15 +58,11 @@ internal class UserManagementViewModel @Inject constructor(
         retrieveUsersJob?.cancel()
         retrieveUsersJob = getNonArchivedUsers().onEach { state ->
             when (state) {
-                GetNonArchivedUsers.State.Loading -> _isUsersLoading.value = true
-                is GetNonArchivedUsers.State.Succeed -> {
-                    _isUsersLoading.value = false
-                    _users.value = state.users
-                }
-                is GetNonArchivedUsers.State.Failed -> {
-                    _isUsersLoading.value = false
+                // The list keeps what it showed while loading.
+                GetNonArchivedUsers.State.Loading -> Unit
+                is GetNonArchivedUsers.State.Succeed -> _users.value = state.users
+                is GetNonArchivedUsers.State.Failed ->
                     _userManagementUiEvents.send(UserManagementUiEvents.Failed(R.string.error_get_all_users))
-                }
             }
         }.launchIn(viewModelScope)
     }
