@@ -91,7 +91,7 @@ abstract class RepositoryModule {
 
     @Binds
     @Singleton
-    abstract fun bindInAppUpdateRepository(remoteInAppUpdateRepository: RemoteInAppUpdateRepository): InAppUpdateRepository
+    internal abstract fun bindInAppUpdateRepository(remoteInAppUpdateRepository: RemoteInAppUpdateRepository): InAppUpdateRepository
 
     @Binds
     @Singleton
