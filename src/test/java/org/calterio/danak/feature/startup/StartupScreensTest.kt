@@ -1,0 +1,158 @@
+package org.calterio.danak.feature.startup
+
+import android.Manifest
+import android.os.Looper
+import android.provider.Settings
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.calterio.danak.MainActivity
+import org.calterio.danak.R
+import org.calterio.danak.core.ServerSettings
+import org.calterio.danak.stubs.server.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app started as the launcher starts it (DanakApplication, MainActivity, the app's Dagger
+ * component) on prepared installs: each reaches the first screen of the start chain that its data
+ * selects. The about-us and database-refresh screens do their work and hand back to the chain.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartupScreensTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var server: BackendServer
+    private lateinit var install: PreparedInstall
+    private val visited = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.CAMERA, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-1")
+        // The workers the start schedules stay queued; any call the app makes goes to the stand-in.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val data = folder.newFolder("server")
+        File(data, "server.properties").writeText("username=tablet\npassword=test-pass\nversion.code=116\nversion.name=0.68.2\n")
+        server = BackendServer.start(0, data)
+        val setting = folder.newFile("app-server.properties")
+        setting.writeText("server=${server.baseUrl()}\nusername=tablet\npassword=test-pass\n")
+        System.setProperty(ServerSettings.FILE_PATH_PROPERTY, setting.path)
+        install = PreparedInstall(app, "danak_db")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ServerSettings.FILE_PATH_PROPERTY)
+        server.stop()
+    }
+
+    private lateinit var navController: NavController
+
+    /** Starts the app as the launcher does, then [shownAfter]. */
+    private fun start(screen: String): String {
+        install.close()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            visited += activity.resources.getResourceEntryName(destination.id)
+        }
+        return shownAfter(screen)
+    }
+
+    /** Lets the chain run until [screen] is shown (at most 20 s); the screen shown then. */
+    private fun shownAfter(screen: String): String {
+        fun shown() = RuntimeEnvironment.getApplication().resources.getResourceEntryName(navController.currentDestination!!.id)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shown() != screen && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return shown()
+    }
+
+    private fun ready() = install.assetsInstalled().nightHours(24, 0).listsLoaded().userActive().listActive().aboutUsShown()
+
+    @Test
+    fun anUpdateThenMissingAssetsComeFirst() {
+        install.updateAvailable(117)
+        assertEquals("inAppUpdateFragment", start("inAppUpdateFragment"))
+    }
+
+    @Test
+    fun missingAssetsOpenTheAssetInstaller() {
+        assertEquals("assetManagementFragment", start("assetManagementFragment"))
+    }
+
+    @Test
+    fun freshAssetsAreLoadedIntoTheDatabaseThenAUserIsAsked() {
+        install.assetsInstalled().nightHours(24, 0)
+        assertEquals("userManagementFragment", start("userManagementFragment"))
+        assertEquals("inDatabaseSaveListsAndUnitsFragment", visited.first())
+        val reopened = PreparedInstall(RuntimeEnvironment.getApplication(), "danak_db")
+        assertEquals(1, runBlocking { reopened.database.listDAO().getStudyLists().size })
+        assertFalse(reopened.unitExtraData.shouldUpdateUnitsInDb())
+    }
+
+    @Test
+    fun aUserWithoutListChoosesOne() {
+        install.assetsInstalled().nightHours(24, 0).listsLoaded().userActive()
+        assertEquals("listManagementFragment", start("listManagementFragment"))
+    }
+
+    @Test
+    fun nightHoursOpenTheNightScreen() {
+        ready().nightHours(0, 0)
+        assertEquals("nightFragment", start("nightFragment"))
+    }
+
+    @Test
+    fun aboutUsShowsFifteenSecondsThenHomeOpens() {
+        ready().unitExtraData.setShouldShowAboutUs(true)
+        assertEquals("aboutUsFragment", start("aboutUsFragment"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertEquals("homeFragment", shownAfter("homeFragment"))
+        assertFalse(install.unitExtraData.shouldShowAboutUs())
+    }
+
+    @Test
+    fun aCompletedDayOpensReview() {
+        ready().studyDayComplete()
+        assertEquals("reviewFragment", start("reviewFragment"))
+    }
+
+    @Test
+    fun aPlainDayOpensHome() {
+        ready()
+        assertEquals("homeFragment", start("homeFragment"))
+    }
+
+    @Test
+    fun aCompletedListGoesBackToListChoice() {
+        ready().listComplete()
+        assertEquals("listManagementFragment", start("listManagementFragment"))
+        assertEquals(-1L, install.unitExtraData.getActiveStudyList(install.userId))
+    }
+}
