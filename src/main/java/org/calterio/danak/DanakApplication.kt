@@ -15,6 +15,7 @@ import java.io.File
 import javax.inject.Inject
 import org.calterio.danak.core.asset.AssetUtils
 import org.calterio.danak.core.cache.PlayZoneMediaManager
+import org.calterio.danak.core.logger.AppMetricaLogger
 import android.graphics.Typeface
 
 /**
@@ -41,14 +42,18 @@ class DanakApplication : Hilt_DanakApplication(), Configuration.Provider {
     }
 
     private fun activateAppMetrica() {
-        val config =
+        // AppMetrica refuses the placeholder key with IllegalArgumentException. The app then runs
+        // without analytics: AppMetricaLogger's calls reach a library that was never activated.
+        val config = runCatching {
             YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
                 .withLocationTracking(true)
                 .withStatisticsSending(true)
                 .withSessionTimeout(15)
                 .withLogs()
                 .build()
+        }.getOrElse { if (it is IllegalArgumentException) return else throw it }
         YandexMetrica.activate(applicationContext, config)
+        AppMetricaLogger.activated = true
     }
 
     private fun activateTempo() {
