@@ -6,7 +6,11 @@ import android.provider.Settings
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import java.time.Duration
@@ -14,10 +18,13 @@ import kotlinx.coroutines.runBlocking
 import org.calterio.danak.MainActivity
 import org.calterio.danak.R
 import org.calterio.danak.core.ServerSettings
+import org.calterio.danak.feature.startup.presentation.InAppUpdateWorker
+import org.calterio.danak.feature.startup.presentation.ProgressReportWorker
 import org.calterio.danak.stubs.server.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -154,5 +161,24 @@ class StartupScreensTest {
         ready().listComplete()
         assertEquals("listManagementFragment", start("listManagementFragment"))
         assertEquals(-1L, install.unitExtraData.getActiveStudyList(install.userId))
+    }
+
+    @Test
+    fun theStartSchedulesBothWorkersAndTheAppsFactoryBuildsThem() {
+        ready()
+        start("homeFragment")
+        val app = RuntimeEnvironment.getApplication()
+        for (name in listOf("progress_report_worker", "in_app_update_worker")) {
+            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single().state)
+        }
+
+        val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
+        val run = { worker: Class<out ListenableWorker> ->
+            TestListenableWorkerBuilder.from(app, worker).setWorkerFactory(factory).build().startWork().get()
+        }
+        assertEquals(ListenableWorker.Result.success(), run(ProgressReportWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), run(InAppUpdateWorker::class.java))
+        val user = runBlocking { PreparedInstall(app, "danak_db").database.userDAO().getUser(install.userId)!! }
+        assertNotNull(user.universalId)
     }
 }
