@@ -14,7 +14,7 @@ import org.calterio.danak.core.cache.AppVersionExtraDataManager
 import org.calterio.danak.di.qualifiers.Download
 import org.calterio.danak.feature.in_app_update.domain.repository.InAppUpdateRepository
 
-class RemoteInAppUpdateRepository @Inject constructor(
+internal class RemoteInAppUpdateRepository @Inject constructor(
     @Download private val downloadService: DownloadService,
     private val appVersionExtraDataManager: AppVersionExtraDataManager
 ) : InAppUpdateRepository {
