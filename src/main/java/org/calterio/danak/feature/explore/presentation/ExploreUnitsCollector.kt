@@ -22,8 +22,9 @@ internal class ExploreUnitsCollector(
                     showGrid()
                     showPlayZoneBox()
                     removeSmallIconsBorders()
-                    // An index of -1 means no unit is found, so borders are only removed.
-                    if (currentIndex != -1) addBorderToSmallIcon(currentIndex, Color.RED, 4)
+                    // An index of -1 means no unit is found, so borders are only removed. A found
+                    // index arrives before its page's units, so one past this page waits for them.
+                    if (currentIndex != -1 && currentIndex < units.size) addBorderToSmallIcon(currentIndex, Color.RED, 4)
                 }
             }
     }
