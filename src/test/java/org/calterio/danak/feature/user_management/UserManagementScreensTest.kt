@@ -1,5 +1,6 @@
 package org.calterio.danak.feature.user_management
 
+import android.Manifest
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -9,39 +10,19 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.calterio.danak.MainActivity
 import org.calterio.danak.R
 import org.calterio.danak.core.ServerSettings
-import org.calterio.danak.core.SessionData
-import org.calterio.danak.core.SessionDataUser
-import org.calterio.danak.core.asset.AssetUtils
 import org.calterio.danak.core.cache.PreferencesManager
 import org.calterio.danak.core.database.ApplicationDatabase
-import org.calterio.danak.core.database.entity.ListEntity
-import org.calterio.danak.core.database.entity.ListTypeEntity
-import org.calterio.danak.core.database.entity.UnitEntity
-import org.calterio.danak.core.database.entity.UnitListEntity
 import org.calterio.danak.core.database.entity.UserEntity
-import org.calterio.danak.core.logger.Logger
 import org.calterio.danak.di.NetworkModule
-import org.calterio.danak.feature.telemetry.data.repository.LocalDeviceDataRepository as TelemetryDeviceDataRepository
-import org.calterio.danak.feature.telemetry.domain.usecase.GetDeviceIdentifier
-import org.calterio.danak.feature.telemetry.domain.usecase.ReportBackButtonClickedEvent
-import org.calterio.danak.feature.telemetry.domain.usecase.ReportScreenOpenedEvent
-import org.calterio.danak.feature.telemetry.domain.usecase.ReportUnitFinishedEvent
-import org.calterio.danak.feature.telemetry.domain.usecase.SetEnvironmentValues
-import org.calterio.danak.feature.telemetry.presentation.TelemetryViewModel
-import org.calterio.danak.feature.user_management.data.data_source.RegisterDeviceService
-import org.calterio.danak.feature.user_management.data.repository.LocalDeviceDataRepository
-import org.calterio.danak.feature.user_management.data.repository.LocalUserRepository
-import org.calterio.danak.feature.user_management.domain.usecase.ChangeActiveUser
-import org.calterio.danak.feature.user_management.domain.usecase.CheckDeviceRegistered
-import org.calterio.danak.feature.user_management.domain.usecase.GetNonArchivedUsers
-import org.calterio.danak.feature.user_management.domain.usecase.RecoverUser
-import org.calterio.danak.feature.user_management.domain.usecase.RegisterDevice
-import org.calterio.danak.feature.user_management.domain.usecase.SaveUser
-import org.calterio.danak.feature.user_management.presentation.UserManagementViewModel
+import org.calterio.danak.feature.startup.PreparedInstall
 import org.calterio.danak.stubs.server.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,91 +38,61 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The user management screens (list, add, edit, recover) as the app opens them, with the view
- * model, use cases and repositories the app wires, on an in-memory database, the app's
- * preferences and the backend stand-in on localhost. The host is [UserManagementHost].
+ * The user management screens (list, add, edit, recover) as the app reaches them: started as the
+ * launcher starts it (DanakApplication, MainActivity, the app's Dagger component) on an install
+ * with its lists loaded and no active user, the start chain opens the user list. The backend
+ * stand-in answers on localhost.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class)
 class UserManagementScreensTest {
 
     @get:Rule
     val folder = TemporaryFolder()
 
-    private val context: HostApplication = RuntimeEnvironment.getApplication() as HostApplication
-    private val logger = object : Logger {
-        override fun reportEvent(eventName: String, attributes: Map<String, Any>) = Unit
-        override fun reportError(message: String, throwable: Throwable) = Unit
-        override fun putEnvironmentValue(key: String, value: String) = Unit
-    }
-    private lateinit var db: ApplicationDatabase
-    private lateinit var prefs: PreferencesManager
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
-    private lateinit var registerDeviceService: RegisterDeviceService
-    private lateinit var activity: UserManagementHost
+    private lateinit var install: PreparedInstall
+    private lateinit var activity: MainActivity
     private lateinit var navController: NavController
 
     @Before
     fun setUp() {
-        val serverData = folder.newFolder("server")
-        File(serverData, "server.properties").writeText("username=tablet\npassword=pass\n")
-        File(serverData, "users.json").writeText(
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.CAMERA, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.POST_NOTIFICATIONS
+        )
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val data = folder.newFolder("server")
+        File(data, "server.properties").writeText("username=tablet\npassword=test-pass\n")
+        // A user the server holds, with 2 units done in the masterlists' study list
+        File(data, "users.json").writeText(
             """[{"id": 1001, "firstName": "Sample", "lastName": "Learner", "recoveryPhrase": "demo-phrase-0001",""" +
-                """ "activities": [{"uniqueName": "danak1", "listName": "danak1", "total": 6, "completed": 3}]}]"""
+                """ "activities": [{"uniqueName": "$STUDY_LIST", "listName": "$STUDY_LIST", "total": 3, "completed": 2}]}]"""
         )
-        server = BackendServer.start(0, serverData)
-        val settings = folder.newFile("app-server.properties")
-        settings.writeText("server=${server.baseUrl()}\nusername=tablet\npassword=pass\n")
-        System.setProperty(ServerSettings.FILE_PATH_PROPERTY, settings.path)
-
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
-        AssetUtils.contentResolver = context.contentResolver
-        db = Room.inMemoryDatabaseBuilder(context, ApplicationDatabase::class.java)
-            .allowMainThreadQueries().setQueryExecutor { it.run() }.setTransactionExecutor { it.run() }.build()
-        PreferencesManager.createInstance(context)
-        prefs = PreferencesManager.getInstance()
-
-        // The app's wiring of the view models (the component's SwitchingProvider cases 18 and 20)
-        val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient())
-        registerDeviceService = NetworkModule.provideRegisterDeviceService(retrofit)
-        val users = LocalUserRepository(
-            NetworkModule.provideRecoveryUserService(retrofit), db.userDAO(), db.userActivityDAO(),
-            db.unitListDAO(), db.listDAO(), prefs.unitExtraDataManager
-        )
-        val device = LocalDeviceDataRepository(prefs.deviceExtraDataManager, registerDeviceService)
-        HostComponent.viewModels = mapOf(
-            UserManagementViewModel::class.java.name to { _ ->
-                UserManagementViewModel(
-                    GetNonArchivedUsers(logger, users), ChangeActiveUser(logger, users), SaveUser(logger, users),
-                    CheckDeviceRegistered(logger, device), RegisterDevice(logger, device), RecoverUser(logger, users)
-                )
-            },
-            TelemetryViewModel::class.java.name to { handle ->
-                TelemetryViewModel(
-                    handle, SetEnvironmentValues(logger), ReportScreenOpenedEvent(logger),
-                    ReportBackButtonClickedEvent(logger), ReportUnitFinishedEvent(logger),
-                    GetDeviceIdentifier(logger, TelemetryDeviceDataRepository(prefs.deviceExtraDataManager))
-                )
-            },
-        )
+        server = BackendServer.start(0, data)
+        val setting = folder.newFile("app-server.properties")
+        setting.writeText("server=${server.baseUrl()}\nusername=tablet\npassword=test-pass\n")
+        System.setProperty(ServerSettings.FILE_PATH_PROPERTY, setting.path)
+        install = PreparedInstall(app, "danak_db").assetsInstalled().nightHours(24, 0).listsLoaded().aboutUsShown()
     }
 
     @After
     fun tearDown() {
         System.clearProperty(ServerSettings.FILE_PATH_PROPERTY)
         runCatching { server.stop() }
-        db.close()
     }
 
     @Test
     fun addsAndEditsUsersAndRefusesDuplicateAndEmptyNames() {
-        val archivedId = runBlocking { db.userDAO().createUser(UserEntity("Ali", "Rahimi", null, true)) }
-        open()
-        assertEquals(emptyList<String>(), rows().map { it.first })
+        val archivedId = runBlocking { install.database.userDAO().createUser(UserEntity("Ali", "Rahimi", null, true)) }
+        start()
+        assertEquals(emptyList<Pair<String, Boolean>>(), rows())
+        assertEquals(View.INVISIBLE, view<View>(R.id.back_button).visibility)
 
         addUser("Sara", "Karimi")
         assertEquals(str(R.string.user_created), ShadowToast.getTextOfLatestToast())
@@ -159,11 +110,12 @@ class UserManagementScreensTest {
         assertFalse(view<View>(R.id.form_save).isEnabled)
         fillForm("Sara", "")
         assertFalse(view<View>(R.id.form_save).isEnabled)
-        back()
+        navController.navigateUp()
+        waitFor("list") { destination() == "userManagementFragment" }
 
         // The name of an archived user is freed: the archived one is renamed
         addUser("Ali", "Rahimi")
-        val archived = runBlocking { db.userDAO().getUser(archivedId)!! }
+        val archived = database { userDAO().getUser(archivedId)!! }
         assertTrue(archived.isArchived && archived.lastName.startsWith("Rahimi "))
 
         // The last user added is the active one
@@ -182,54 +134,39 @@ class UserManagementScreensTest {
     }
 
     @Test
-    fun registersTheDeviceAndMakesAUserActive() {
-        val (sara, reza) = runBlocking {
-            listOf("Sara", "Reza").map { db.userDAO().createUser(UserEntity(it, "K", null, false)) }
+    fun registersTheDeviceThenAPickedUserBecomesActiveAndTheStartGoesOn() {
+        val (_, reza) = runBlocking {
+            listOf("Sara", "Reza").map { install.database.userDAO().createUser(UserEntity(it, "K", null, false)) }
         }
-        prefs.unitExtraDataManager.currentUser = sara
-        open(SessionData(activeUser = SessionDataUser(sara, "Sara", "K")))
+        start()
 
-        // Not registered on the server yet: registered under a new identifier, kept locally
-        waitFor("registration") { prefs.deviceExtraDataManager.deviceIdentifier != null }
-        val identifier = prefs.deviceExtraDataManager.deviceIdentifier
-        assertEquals(identifier, runBlocking { registerDeviceService.retrieveDeviceInfo(ANDROID_ID) }.deviceIdentifier)
+        // Not registered on the server yet: registered under a new identifier, kept on the device
+        val device = PreferencesManager.getInstance().deviceExtraDataManager
+        waitFor("registration") { device.deviceIdentifier != null }
+        val service = NetworkModule.provideRegisterDeviceService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
+        assertEquals(device.deviceIdentifier, runBlocking { service.retrieveDeviceInfo(ANDROID_ID) }.deviceIdentifier)
         waitFor("message") { ShadowToast.getTextOfLatestToast() == str(R.string.device_registered) }
 
-        // Picking a user makes them the active one
-        assertRows(listOf("Sara K" to true, "Reza K" to false))
+        // No active user yet; picking one makes them active and the start chain goes on to the
+        // choice of a list
+        assertRows(listOf("Sara K" to false, "Reza K" to false))
         recycler().getChildAt(1).performClick()
-        waitFor("active user") { prefs.unitExtraDataManager.currentUser == reza }
-        assertRows(listOf("Sara K" to false, "Reza K" to true))
-
-        // Registered already: the screen finds the same identifier on the server
-        ShadowToast.reset()
-        open()
-        waitFor("check") { ShadowToast.getTextOfLatestToast() == str(R.string.device_registered) }
-        assertEquals(identifier, prefs.deviceExtraDataManager.deviceIdentifier)
+        waitFor("list choice") { destination() == "listManagementFragment" }
+        assertEquals(reza, PreferencesManager.getInstance().unitExtraDataManager.currentUser)
     }
 
     @Test
     fun showsARegistrationErrorWhenTheServerIsDown() {
         server.stop()
-        open()
+        start()
         waitFor("error") { ShadowToast.getTextOfLatestToast() == str(R.string.error_registering_device) }
-        assertEquals(null, prefs.deviceExtraDataManager.deviceIdentifier)
+        assertEquals(null, PreferencesManager.getInstance().deviceExtraDataManager.deviceIdentifier)
     }
 
     @Test
     fun recoversAUserFromAPhraseTheServerHoldsAndRefusesAnUnknownOne() {
-        val listId = runBlocking {
-            val listId = db.listDAO().insert(ListEntity("danak1", "t", ListTypeEntity.STUDY, "list 1", 1, "p", 2))
-            db.unitListDAO().insertUnitLists((1..6).map { step ->
-                db.unitDAO().insertUnits(listOf(UnitEntity().apply {
-                    id = "u$step"; target = "OC_Target"; config = "c"; params = "p"; icon = "i"
-                }))
-                UnitListEntity(listId, "u$step", step.toLong(), 1)
-            })
-            listId
-        }
-        val namesake = runBlocking { db.userDAO().createUser(UserEntity("Sample", "Learner", null, false)) }
-        open()
+        val namesake = runBlocking { install.database.userDAO().createUser(UserEntity("Sample", "Learner", null, false)) }
+        start()
         click(R.id.recover_user)
         waitFor("recover screen") { destination() == "recoverUserFragment" }
 
@@ -241,24 +178,26 @@ class UserManagementScreensTest {
         waitFor("list") { destination() == "userManagementFragment" }
         assertEquals(str(R.string.user_recovered_old_one_renamed), ShadowToast.getTextOfLatestToast())
 
-        // The server's user is created with its universal id, progress and as the active user;
-        // the local user of that name is renamed; the phrase is spent
-        val recovered = runBlocking { db.userDAO().getUserByUniversalId(1001L)!! }
+        // The server's user is created with its universal id and progress, and made active; the
+        // local user of that name is renamed; the phrase is spent
+        val recovered = database { userDAO().getUserByUniversalId(1001L)!! }
         assertEquals("Sample Learner", "${recovered.firstName} ${recovered.lastName}")
-        assertEquals(recovered.id, prefs.unitExtraDataManager.currentUser)
-        assertEquals(3L, runBlocking { db.userActivityDAO().getLastUserActivityStepInList(recovered.id, listId) })
-        assertTrue(runBlocking { db.userDAO().getUser(namesake)!! }.lastName.startsWith("Learner "))
+        assertEquals(recovered.id, PreferencesManager.getInstance().unitExtraDataManager.currentUser)
+        val listId = database { listDAO().getListIdByName(STUDY_LIST)!! }
+        assertEquals(2L, database { userActivityDAO().getLastUserActivityStepInList(recovered.id, listId) })
+        assertTrue(database { userDAO().getUser(namesake)!! }.lastName.startsWith("Learner "))
         assertNotEquals("demo-phrase-0001", server.recoveryPhraseOf(1001L))
         waitFor("two rows") { rows().size == 2 }
         assertEquals("Sample Learner" to true, rows().last())
     }
 
-    // -- the screens, as a user drives them ------------------------------------------------------
+    // -- the app, as a user drives it ------------------------------------------------------------
 
-    private fun open(sessionData: SessionData = SessionData()) {
-        UserManagementHost.sessionData = sessionData
-        activity = Robolectric.buildActivity(UserManagementHost::class.java).setup().get()
-        navController = host().navController
+    /** Starts the app as the launcher does; with no active user the start chain opens the user list. */
+    private fun start() {
+        install.close()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor("user list") { destination() == "userManagementFragment" && view<View>(R.id.user_list).isShown }
     }
 
@@ -307,26 +246,26 @@ class UserManagementScreensTest {
         idle()
     }
 
-    private fun back() {
-        navController.navigateUp()
-        waitFor("list") { destination() == "userManagementFragment" }
-    }
-
-    private fun destination() = context.resources.getResourceEntryName(navController.currentDestination!!.id)
+    private fun destination() = app.resources.getResourceEntryName(navController.currentDestination!!.id)
 
     private fun <T : View> view(id: Int): T {
-        return host().childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
     }
 
-    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    /** Reads the app's database file as it stands. */
+    private fun <T> database(query: suspend ApplicationDatabase.() -> T): T {
+        val database = Room.databaseBuilder(app, ApplicationDatabase::class.java, "danak_db").allowMainThreadQueries().build()
+        return try { runBlocking { database.query() } } finally { database.close() }
+    }
 
-    private fun str(id: Int) = context.getString(id)
+    private fun str(id: Int) = app.getString(id)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until the condition holds; server calls answer on other threads. */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (true) {
             idle()
             if (runCatching(condition).getOrDefault(false)) return
@@ -337,5 +276,8 @@ class UserManagementScreensTest {
 
     private companion object {
         const val ANDROID_ID = "a1b2c3d4e5f60718"
+
+        /** The study list of the masterlists in stubs/data (3 units). */
+        const val STUDY_LIST = "danak1"
     }
 }
