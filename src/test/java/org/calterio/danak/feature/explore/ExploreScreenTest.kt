@@ -3,7 +3,9 @@ package org.calterio.danak.feature.explore
 import android.view.inputmethod.EditorInfo
 import android.widget.RadioButton
 import android.widget.TextView
+import kotlinx.coroutines.runBlocking
 import org.calterio.danak.R
+import org.calterio.danak.core.database.entity.UnitListEntity
 import org.calterio.danak.core.unit.OpenType
 import org.calterio.danak.feature.explore.presentation.ExploreFragment
 import org.calterio.danak.feature.unit.presentation.UnitFragmentArgs
@@ -17,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.meltelio.controller.OBMainViewController
 import org.meltelio.widget.OBControl
 import org.meltelio.widget.OBGroup
 import org.robolectric.RobolectricTestRunner
@@ -36,13 +39,14 @@ class ExploreScreenTest {
 
     @Before
     fun setUp() {
-        app = InstalledApp(folder.newFolder("server"), folder.newFile("app-server.properties")).startAtHome()
+        app = InstalledApp(folder.newFolder("server"), folder.newFile("app-server.properties"))
     }
 
     @After
     fun tearDown() = app.stop()
 
     private fun openExplore(page: Int): ExploreFragment {
+        app.startAtHome()
         assertNull(app.settingsAnswer("explorer$page"))
         app.waitFor("exploreFragment")
         val explore = app.current<ExploreFragment>()
@@ -69,6 +73,7 @@ class ExploreScreenTest {
     @Test
     fun pagesAndSearch() {
         // A page number past the last page is refused in settings
+        app.startAtHome()
         assertEquals(app.app.getString(R.string.error_page_number_cannot_be_more_than_pages_count), app.settingsAnswer("explorer3"))
 
         val explore = openExplore(2)
@@ -105,6 +110,27 @@ class ExploreScreenTest {
     }
 
     @Test
+    fun aUnitFoundTwiceStepsThroughItsResults() {
+        // oc-compare-s5 once more, as the list's step 4 (page 2)
+        runBlocking {
+            app.install.database.unitListDAO().insertUnitLists(listOf(UnitListEntity(app.install.studyListId, "oc-compare-s5", 4L, 2)))
+        }
+        val explore = openExplore(1)
+        search(explore, "oc-compare-s5")
+        app.idleUntil { explore.nextResultButton.isEnabled }
+        assertFalse(explore.previousResultButton.isEnabled)
+
+        explore.nextResultButton.performClick()
+        app.idleUntil { shownUnits(explore) == listOf("oc-sharing-s6", "oc-compare-s5") }
+        assertEquals(1, explore.viewModel.currentFoundUnitIndexInPage.value)
+        assertTrue(explore.previousResultButton.isEnabled && !explore.nextResultButton.isEnabled)
+
+        explore.previousResultButton.performClick()
+        app.idleUntil { shownUnits(explore) == listOf("oc-compare-s5", "oc-where-s1") }
+        assertEquals(0, explore.viewModel.currentFoundUnitIndexInPage.value)
+    }
+
+    @Test
     fun anIconOpensItsUnitAndTheBoxOpensThePlayZone() {
         val explore = openExplore(1)
         app.touch(gridIcons(explore)[1])
@@ -114,8 +140,9 @@ class ExploreScreenTest {
         assertEquals(OpenType.EXPLORE, unitArgs.openType)
         assertEquals(2, unitArgs.unitStepInList)
 
-        // The unit's back button returns to the same page, and the menu takes touches again
-        app.touchEngineBackButton()
+        // The unit ends: back on the same page, the menu takes touches again
+        val unitController = OBMainViewController.getInstance()
+        unitController.sectionFin(unitController.topController())
         app.waitFor("exploreFragment")
         val back = app.current<ExploreFragment>()
         app.idleUntil { gridIcons(back).size == 2 }

@@ -56,8 +56,9 @@ class InstalledApp(serverData: File, settingFile: File) {
             .assetsInstalled().nightHours(24, 0).listsLoaded().userActive().listActive().aboutUsShown()
     }
 
-    /** Starts the app and waits for Home. */
+    /** Starts the app (once) and waits for Home. */
     fun startAtHome(): InstalledApp = apply {
+        if (::activity.isInitialized) return@apply
         install.close()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -23,6 +23,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The media manager as the app opens it (settings, its question, advanced settings) on two saved
@@ -83,12 +84,19 @@ class MediaManagerScreenTest {
         app.activity.findViewById<View>(R.id.back_button).performClick()
         assertEquals(View.GONE, player.visibility)
 
+        val toasts = ShadowToast.shownToastCount()
         // Delete: the other file, its thumbnail and its play-zone entry go
         row(list, second.name).findViewById<View>(R.id.mediaManager_delete).performClick()
         app.idleUntil { list.childCount == 1 }
         assertFalse(second.exists() || secondThumbnail.exists())
         assertTrue(media.getUserPlayZoneMedias(userId).isEmpty())
         assertTrue(first.exists())
+
+        // A file already gone can't be deleted: the list stays and an error shows
+        assertTrue(first.delete())
+        row(list, first.name).findViewById<View>(R.id.mediaManager_delete).performClick()
+        app.idleUntil { ShadowToast.shownToastCount() > toasts }
+        assertEquals(1, list.childCount)
         assertEquals("mediaManagerFragment", app.screen())
     }
 }

@@ -80,6 +80,15 @@ class PlayZoneScreenTest {
         assertEquals(thumbnail.name, menu.mediaThumbnails()[0].propertyValue("file"))
         assertEquals(listOf(video.name), media.getUserPlayZoneMedias(app.install.userId).map { it["video"] })
 
+        // Media data the app can't read is not saved
+        app.touch(menu.circleButtons()[0])
+        app.waitFor("unitFragment")
+        OBMainViewController.getInstance().let { it.sectionFinWithData(it.topController(), bundleOf("mediaData" to "not json")) }
+        app.waitFor("playZoneFragment")
+        app.idleUntil { (top() as? PlayZoneMenu)?.status() == 1 }
+        assertEquals(1, menu.mediaThumbnails().size)
+        assertEquals(1, media.getUserPlayZoneMedias(app.install.userId).size)
+
         // A thumbnail plays its media over the menu; a touch closes it
         app.touch(menu.mediaThumbnails()[0])
         app.idleUntil { top() is PlayZoneMenu.MediaViewer }
