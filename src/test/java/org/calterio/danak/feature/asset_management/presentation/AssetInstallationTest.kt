@@ -1,18 +1,14 @@
 package org.calterio.danak.feature.asset_management.presentation
 
-import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
-import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.Gson
@@ -31,16 +27,11 @@ import org.calterio.danak.core.cache.AssetsExtraDataManager
 import org.calterio.danak.core.cache.UnitExtraDataManager
 import org.calterio.danak.core.di.PreferencesModule
 import org.calterio.danak.core.logger.Logger
-import org.calterio.danak.di.NetworkModule
 import org.calterio.danak.feature.asset_management.data.data_source.remote.dto.RequiredAssetsInfoDto
-import org.calterio.danak.feature.asset_management.data.repository.DeviceStorageAssetDeliveryRepository_Factory
-import org.calterio.danak.feature.asset_management.data.repository.Http2AssetDeliveryRepository_Factory
 import org.calterio.danak.feature.asset_management.data.repository.LocalAssetManagementRepository
 import org.calterio.danak.feature.asset_management.data.repository.LocalAssetManagementRepository_Factory
 import org.calterio.danak.feature.asset_management.domain.usecase.CheckAssetsAvailability
 import org.calterio.danak.feature.asset_management.domain.usecase.CheckAssetsAvailability_Factory
-import org.calterio.danak.feature.asset_management.domain.usecase.InstallAssetsOffline_Factory
-import org.calterio.danak.feature.asset_management.domain.usecase.InstallAssetsOnline_Factory
 import org.calterio.danak.feature.asset_management.domain.usecase.SetOfflineAssetsZipFile_Factory
 import org.calterio.danak.stubs.server.BackendServer
 import org.calterio.danak.util.md5
@@ -56,16 +47,13 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * The asset installation jobs as AssetManagementViewModel starts them (WorkManager unique work, the
- * workers and use cases over their real repositories), online from the server stand-in and offline
- * from a zip. The objects are built with their committed Dagger factories, as the component builds
- * them.
+ * The asset installation jobs as AssetManagementViewModel starts them: WorkManager unique work run
+ * by the app's Hilt worker factory (the workers, use cases and repositories the app's component
+ * builds), online from the server stand-in and offline from a zip.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AssetInstallationTest {
 
     @get:Rule
@@ -89,42 +77,16 @@ class AssetInstallationTest {
         override fun putEnvironmentValue(key: String, value: String) = Unit
     }
 
-    /** Builds the workers as the Hilt worker factory does, from their committed factories. */
-    private val workerFactory = object : WorkerFactory() {
-        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =
-            when (workerClassName) {
-                OnlineAssetInstallationWorker::class.java.name -> OnlineAssetInstallationWorker_Factory.newInstance(
-                    appContext, workerParameters, workManager,
-                    InstallAssetsOnline_Factory.newInstance(
-                        logger,
-                        Http2AssetDeliveryRepository_Factory.newInstance(
-                            NetworkModule.provideDownloadService(NetworkModule.provideDownloadRetrofit(NetworkModule.provideDownloadOkHttpClient())),
-                            assetsExtraDataManager, unitExtraDataManager,
-                        ),
-                    ),
-                )
-                OfflineAssetInstallationWorker::class.java.name -> OfflineAssetInstallationWorker_Factory.newInstance(
-                    appContext, workerParameters, workManager,
-                    InstallAssetsOffline_Factory.newInstance(
-                        logger, DeviceStorageAssetDeliveryRepository_Factory.newInstance(assetsExtraDataManager, unitExtraDataManager),
-                    ),
-                )
-                else -> null
-            }
-    }
-
     @Before
     fun setUp() {
-        AssetUtils.assetsRoot = File(context.filesDir, "assets")
-        AssetUtils.externalFilesDirectory = context.getExternalFilesDir(null)
-        AssetUtils.resources = context.resources
-        AssetUtils.contentResolver = context.contentResolver
         val preferencesManager = PreferencesModule.providePreferencesManager(context)
         assetsExtraDataManager = preferencesManager.assetsExtraDataManager
         unitExtraDataManager = preferencesManager.unitExtraDataManager
         localAssetManagementRepository = LocalAssetManagementRepository_Factory.newInstance(assetsExtraDataManager)
         WorkManagerTestInitHelper.initializeTestWorkManager(
-            context, Configuration.Builder().setWorkerFactory(workerFactory).setExecutor(SynchronousExecutor()).build(),
+            context,
+            Configuration.Builder().setWorkerFactory((context as Configuration.Provider).workManagerConfiguration.workerFactory)
+                .setExecutor(SynchronousExecutor()).build(),
         )
         workManager = WorkManager.getInstance(context)
         viewModel = AssetManagementViewModel_Factory.newInstance(
