@@ -28,10 +28,13 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The graph is set on every view creation: a NavController keeps its back stack across
-        // recreation but not a graph set in code.
-        val navHostFragment =
-            childFragmentManager.findFragmentById(R.id.settings_nav_host_fragment) as NavHostFragment
-        navHostFragment.navController.setGraph(R.navigation.settings_nav_graph, args.toBundle())
+        // The host keeps its graph and back stack while only this view is recreated (back from
+        // another screen). A new host, also one restored after the process ended, needs the graph
+        // set in code again; a restored one then rebuilds its back stack from its saved state.
+        val navController =
+            (childFragmentManager.findFragmentById(R.id.settings_nav_host_fragment) as NavHostFragment).navController
+        if (navController.currentBackStackEntry == null) {
+            navController.setGraph(R.navigation.settings_nav_graph, args.toBundle())
+        }
     }
 }
