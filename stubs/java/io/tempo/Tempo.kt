@@ -5,7 +5,6 @@ package io.tempo
 
 import android.app.Application
 import android.os.SystemClock
-import io.tempo.timeSources.SlackSntpTimeSource
 
 object Tempo {
     /**
@@ -25,7 +24,7 @@ object Tempo {
     @Synchronized
     fun initialize(
         application: Application,
-        timeSources: List<TimeSource> = listOf(SlackSntpTimeSource()),
+        timeSources: List<TimeSource>,
     ) {
         if (started) return
         started = true

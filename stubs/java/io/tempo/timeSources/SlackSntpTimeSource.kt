@@ -12,7 +12,7 @@ import org.apache.commons.net.ntp.NTPUDPClient
  * machine, so that no query leaves it.
  */
 class SlackSntpTimeSource(
-    val ntpPool: String = "time.google.com",
+    val ntpPool: String,
     val port: Int = 123,
     val timeoutMillis: Int = 5_000,
 ) : TimeSource {
