@@ -1,6 +1,5 @@
 package org.calterio.danak.feature.startup
 
-import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
@@ -13,13 +12,10 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
+import org.calterio.danak.core.date.DayHelper
 import org.calterio.danak.feature.about_us.data.repository.LocalAboutUsRepository as AboutUsWriteRepository
 import org.calterio.danak.feature.about_us.domain.usecase.DisableAboutUs
 import org.calterio.danak.feature.about_us.presentation.AboutUsViewModel
-import org.calterio.danak.feature.list_management.data.repository.LocalUnitListRepository as ListLoadingRepository
-import org.calterio.danak.feature.list_management.domain.usecase.UpdateListsAndUnitsInDatabase
-import org.calterio.danak.feature.list_management.presentation.InDatabaseSaveListsAndUnitsViewModel
-import org.calterio.danak.core.unit.UnitManager
 import org.calterio.danak.di.NetworkModule
 import org.calterio.danak.feature.startup.data.repository.LocalAboutUsRepository
 import org.calterio.danak.feature.startup.data.repository.LocalAssetManagementRepository
@@ -39,22 +35,21 @@ import org.calterio.danak.feature.startup.domain.usecase.ShouldShowAboutUs
 import org.calterio.danak.feature.startup.domain.usecase.ShouldUpdateListsAndUnitsInDatabase
 import org.calterio.danak.feature.startup.presentation.StartupViewModel
 import org.calterio.danak.feature.startup.presentation.StartupViewModel.UiEvents
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The start chain's nine checks, each reached from the install that selects it, through
- * StartupViewModel, its use cases and the startup repositories on a Room database and the app's
- * preferences (built as the Dagger component builds them).
+ * Rules of the start chain, through StartupViewModel, its use cases and the startup repositories
+ * on a Room database and the app's preferences (built as the Dagger component builds them).
+ * StartupScreensTest reaches each screen from the app's start.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -109,38 +104,14 @@ class StartupChainTest {
     private fun ready() = install.assetsInstalled().listsLoaded().userActive().listActive().aboutUsShown()
 
     @Test
-    fun updateAndAssetChecksComeFirst() {
+    fun onlyANewerVersionIsAskedForAndBeforeAnythingElse() {
         assertTrue(firstScreen() is UiEvents.AssetsNotComplete)
         install.updateAvailable(117)
         assertEquals(UiEvents.NewUpdateIsAvailable, firstScreen())
         install.updateAvailable(116)
         assertTrue(firstScreen() is UiEvents.AssetsNotComplete)
-    }
-
-    @Test
-    fun databaseRefreshScreenLoadsTheInstalledListsThenStartupGoesOn() = runTest {
-        install.assetsInstalled()
-        assertTrue(firstScreen() is UiEvents.DatabaseNeedsUpdating)
-
-        val refresh = InDatabaseSaveListsAndUnitsViewModel(UpdateListsAndUnitsInDatabase(logger,
-            ListLoadingRepository(UnitManager(install.database, File(install.assetsRoot, "masterlists")), install.unitExtraData)))
-        refresh.updateDatabase()
-        assertEquals(InDatabaseSaveListsAndUnitsViewModel.UiEvents.UpdateCompleted, refresh.uiEvents.first())
-
-        assertEquals(1, install.database.listDAO().getStudyLists().size)
-        assertEquals(3L, install.database.unitListDAO().getUnitCountByListId(install.database.listDAO().getStudyLists()[0].id))
-        assertFalse(install.unitExtraData.shouldUpdateUnitsInDb())
-        assertTrue(firstScreen() is UiEvents.ActiveUserNotFound)
-    }
-
-    @Test
-    fun userThenListAreChosenBeforeStudy() {
-        install.assetsInstalled().listsLoaded()
-        assertTrue(firstScreen() is UiEvents.ActiveUserNotFound)
-        install.userActive()
-        val noList = firstScreen() as UiEvents.ActiveListNotFound
-        assertEquals("Sara", noList.sessionData.activeUser!!.firstName)
-        assertNull(noList.sessionData.activeList)
+        install.updateAvailable(117).preferences.appVersionExtraDataManager.setAskToUpdateReminder(DayHelper.getCurrentDay() + 1)
+        assertTrue(firstScreen() is UiEvents.AssetsNotComplete)
     }
 
     @Test
@@ -153,7 +124,7 @@ class StartupChainTest {
     }
 
     @Test
-    fun aboutUsScreenDisablesItselfAfterFifteenSecondsThenHomeOpens() = runTest {
+    fun aboutUsStaysFifteenSecondsThenHomeOpensWithTheSession() = runTest {
         install.assetsInstalled().listsLoaded().userActive().listActive()
         assertTrue(firstScreen() is UiEvents.AboutUsDoesNotAlreadyShown)
 
@@ -168,19 +139,6 @@ class StartupChainTest {
         val home = firstScreen() as UiEvents.StudyWorkDayIsNotComplete
         assertTrue(home.sessionData.assetsAvailable)
         assertEquals(install.studyListId, home.sessionData.activeList!!.id)
-    }
-
-    @Test
-    fun completedDayOpensReviewAndCompletedListGoesBackToListChoice() {
-        ready().studyDayComplete()
-        val review = firstScreen() as UiEvents.StudyWorkDayIsComplete
-        assertTrue(review.sessionData.workDayComplete)
-
-        install.unitExtraData.setWorkDayCompleted(install.userId, install.studyListId, false)
-        install.listComplete()
-        val listChoice = firstScreen() as UiEvents.ActiveListNotFound
-        assertNull(listChoice.sessionData.activeList)
-        assertEquals(-1L, install.unitExtraData.getActiveStudyList(install.userId))
         assertTrue(logger.errors.isEmpty())
     }
 }
