@@ -2,6 +2,7 @@ package org.calterio.danak.feature.settings
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -146,6 +147,8 @@ class SettingsScreenTest {
         assertEquals(ReportProgressService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(ReportProgressService::class.java, started).create().startCommand(0, 1).get()
         idleUntil { shadowOf(service).isStoppedBySelf }
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
+        assertEquals(app.getString(R.string.children_progress_report_sent), shadowOf(notification).contentTitle)
 
         val universalId = inDatabase { it.userDAO().getUser(userId)!!.universalId }
         assertNotNull(server.recoveryPhraseOf(universalId!!))
