@@ -441,8 +441,10 @@ public class OBSectionController extends OBViewController
     // ---- time and audio
 
     /**
-     * Returns at once, unless the section is paused: then it waits for the resume (the fragment
-     * holds its pause lock meanwhile) or until the section is left.
+     * Waits a quarter of the time asked, so that scripts running side by side keep their order (a
+     * script that starts another one on its own thread and sets the status after a wait sets it
+     * last); while the section is paused it waits for the resume (the fragment holds its pause
+     * lock meanwhile). A section that is left stops waiting.
      */
     public void waitForSecs(double s)
     {
@@ -452,6 +454,9 @@ public class OBSectionController extends OBViewController
             return;
         try
         {
+            long end = System.nanoTime() + (long) (s * 250_000_000L);
+            for (long left; !_aborting && (left = end - System.nanoTime()) > 0; )
+                Thread.sleep(Math.max(1, Math.min(10, left / 1_000_000L)));
             // a section that is left while paused stops waiting
             while (!lock.tryLock(100, TimeUnit.MILLISECONDS))
                 if (_aborting)
