@@ -164,6 +164,19 @@ class AssetInstallationTest {
     }
 
     @Test
+    fun anOnlineInstallationWithEveryFileInPlaceDownloadsNothing() {
+        assetList().files.forEach { installed(it.path).apply { parentFile!!.mkdirs(); writeBytes(served(it.path).readBytes()) } }
+        // No server: nothing needs to be fetched.
+        useSetting("assets.mirror1.url=http://127.0.0.1:1/\nassets.mirror2.url=http://127.0.0.1:1/\n")
+
+        viewModel.startAssetsInstallation()
+        waitUntil("installation") { uniqueWork("assets_online_installation_worker")?.state?.isFinished == true }
+
+        assertEquals(WorkInfo.State.SUCCEEDED, uniqueWork("assets_online_installation_worker")!!.state)
+        assertTrue(assetsAvailable())
+    }
+
+    @Test
     fun stoppingTheOnlineInstallationCancelsItsWork() {
         // Nothing listens on port 1, so every download fails and is retried until the stop.
         useSetting("assets.mirror1.url=http://127.0.0.1:1/\nassets.mirror2.url=http://127.0.0.1:1/\n")
