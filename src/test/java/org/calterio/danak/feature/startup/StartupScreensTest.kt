@@ -103,7 +103,7 @@ class StartupScreensTest {
     private fun ready() = install.assetsInstalled().nightHours(24, 0).listsLoaded().userActive().listActive().aboutUsShown()
 
     @Test
-    fun anUpdateThenMissingAssetsComeFirst() {
+    fun aNewerVersionComesFirst() {
         install.updateAvailable(117)
         assertEquals("inAppUpdateFragment", start("inAppUpdateFragment"))
     }
