@@ -31,9 +31,9 @@ class AssetManagementFragment : Hilt_AssetManagementFragment() {
 
     // <editor-fold desc="View References">
 
-    private lateinit var messageView: MaterialTextView
-    private lateinit var errorView: MaterialTextView
-    private lateinit var factsView: MaterialTextView
+    internal lateinit var messageView: MaterialTextView
+    internal lateinit var errorView: MaterialTextView
+    internal lateinit var factsView: MaterialTextView
     private lateinit var percentageView: MaterialTextView
     internal lateinit var progressView: MaterialTextView
     private lateinit var progressBar: ProgressBar
@@ -89,6 +89,9 @@ class AssetManagementFragment : Hilt_AssetManagementFragment() {
                     launch { observeRetryEnabled() },
                     launch { observeStopEnabled() },
                     launch { observeOfflineEnabled() },
+                    launch { observeMessage() },
+                    launch { observeError() },
+                    launch { observeFact() },
                 ).joinAll()
             }
         }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -95,7 +96,9 @@ class AssetManagementScreenTest {
 
     private fun screen(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
-    private fun button(id: Int): View = screen().requireView().findViewById(id)
+    private fun view(id: Int): View = screen().requireView().findViewById(id)
+
+    private fun text(id: Int) = (view(id) as TextView).text.toString()
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
@@ -120,17 +123,19 @@ class AssetManagementScreenTest {
     fun stopThenAZipWithAnotherMd5IsRefused() {
         // Nothing listens on port 1: the downloads keep failing until the stop button is pressed.
         start("assets.mirror1.url=http://127.0.0.1:1/\nassets.mirror2.url=http://127.0.0.1:1/\n")
-        waitUntil("the stop button") { button(R.id.stop_button).isEnabled }
+        waitUntil("the stop button") { view(R.id.stop_button).isEnabled }
         val viewModel = ViewModelProvider(screen())[AssetManagementViewModel::class.java]
-        val percentage = button(R.id.percentage_textview) as TextView
-        waitUntil("the percentage") { percentage.visibility == View.VISIBLE }
-        assertEquals(app.getString(R.string.percentage, viewModel.installationProgress.value), percentage.text.toString())
-        button(R.id.stop_button).performClick()
-        waitUntil("the retry button") { button(R.id.retry_button).isEnabled }
+        waitUntil("the percentage") { view(R.id.percentage_textview).visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.percentage, viewModel.installationProgress.value), text(R.id.percentage_textview))
+        val facts = app.resources.getStringArray(R.array.facts).map { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString() }
+        assertTrue(text(R.id.facts_textview) in facts)
+        view(R.id.stop_button).performClick()
+        waitUntil("the retry button") { view(R.id.retry_button).isEnabled }
+        assertEquals(app.getString(R.string.assets_installation_stopped), text(R.id.error_textview))
         assertEquals(AssetManagementViewModel.Error.Stopped, viewModel.error.value)
-        assertFalse(button(R.id.stop_button).isEnabled)
+        assertFalse(view(R.id.stop_button).isEnabled)
 
-        button(R.id.offline_installation_button).performClick()
+        view(R.id.offline_installation_button).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         assertEquals("application/zip", picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.single())
@@ -139,7 +144,8 @@ class AssetManagementScreenTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(zip)))
         waitUntil("the refusal") { viewModel.error.value == AssetManagementViewModel.Error.OfflineZipFileMismatched }
 
-        assertTrue(button(R.id.offline_installation_button).isEnabled)
+        assertEquals(app.getString(R.string.error_offline_zip_file_mismatch, "0.68.2"), text(R.id.error_textview))
+        assertTrue(view(R.id.offline_installation_button).isEnabled)
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("assets_offline_installation_worker").get().isEmpty())
         assertEquals("assetManagementFragment", shown())
     }
