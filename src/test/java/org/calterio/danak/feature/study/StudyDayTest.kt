@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.Fragment
+import com.google.android.material.button.MaterialButton
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -23,6 +24,7 @@ import org.calterio.danak.core.database.ApplicationDatabase
 import org.calterio.danak.core.database.entity.DiagnosticsQuestionResultEntity
 import org.calterio.danak.core.database.entity.UserActivityEntity
 import org.calterio.danak.core.database.entity.UserEntity
+import org.calterio.danak.core.date.DayHelper
 import org.calterio.danak.core.di.DatabaseModule
 import org.calterio.danak.core.unit.UnitManager
 import org.calterio.danak.feature.home.presentation.HomeFragment
@@ -32,7 +34,9 @@ import org.calterio.danak.feature.unit.presentation.UnitFragment
 import org.calterio.danak.stubs.server.BackendServer
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,7 +101,7 @@ class StudyDayTest {
      * database-refresh screen loads them), a user with the list active; [passedSteps] steps of the
      * list done on an earlier day.
      */
-    private fun install(passedSteps: Int = 0) {
+    private fun install(passedSteps: Int = 0, dayCompleteWithReviewed: List<Int>? = null) {
         val assets = File(app.filesDir, "assets")
         val engineData = listOf(File("../stubs/data/assets"), File("stubs/data/assets")).first { it.isDirectory }
         for (folder in listOf("config", "menu", "oc-compare")) {
@@ -132,6 +136,13 @@ class StudyDayTest {
             setCurrentUser(userId)
             setActiveStudyList(userId, listId)
             setShouldShowAboutUs(false)
+            // today's session played to its end, as Study leaves it, and the units reviewed since
+            dayCompleteWithReviewed?.let { reviewed ->
+                setLastWorkDay(userId, listId, DayHelper.getCurrentDay())
+                setCurrentStudyUnitIndex(userId, listId, passedSteps + 1)
+                setWorkDayCompleted(userId, listId, true)
+                reviewed.forEach { addCompletedGridMenuUnitIndex(it, userId, listId) }
+            }
         }
     }
 
@@ -308,5 +319,38 @@ class StudyDayTest {
             assertEquals(1, c.count)
         }
         database.close()
+    }
+
+    @Test
+    fun homeSettingsButtonOpensSettingsWithThePasswordsHomeAllows() {
+        install()
+        start()
+        val home = awaitScreen<HomeFragment>("homeFragment")
+        val button = home.requireView().findViewById<MaterialButton>(R.id.btn_settings)
+        assertEquals("Sara Karimi", button.text.toString())
+        button.performClick()
+        awaitScreen<Fragment>("settingsFragment")
+        val passwords = host.navController.getBackStackEntry(R.id.settingsFragment).arguments!!.getStringArray("availablePasswords")
+        // the engine config's review, night-mode exit, list and user management passwords, then the named ones
+        assertArrayEquals(
+            arrayOf("1001", "1003", "1004", "1005", "startUnit", "explorer", "progress", "report", "assets"), passwords
+        )
+    }
+
+    @Test
+    fun completedDayOpensTheReviewGridWithReviewedStarsAndItsBoxOpensPlayZone() {
+        // the day's session (steps 1 and 2) done, its first unit reviewed since
+        install(passedSteps = 2, dayCompleteWithReviewed = listOf(0))
+        start()
+        val review = awaitScreen<ReviewFragment>("reviewFragment")
+        assertFalse(review.requireArguments().getBoolean("withPresenter"))
+        val grid = top<GridMenu>(review.mainViewController)
+        val icons = field<List<OBGroup>>(grid, "smallIcons")
+        await("the grid") { icons.size == 2 }
+        assertEquals(true, icons[0].propertyValue("completed"))
+        assertEquals(null, icons[1].propertyValue("completed"))
+
+        tap(review.glSurfaceView, grid.objectDict["box"]!!)
+        awaitScreen<Fragment>("playZoneFragment")
     }
 }
