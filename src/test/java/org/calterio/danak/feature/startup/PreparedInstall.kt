@@ -1,6 +1,7 @@
 package org.calterio.danak.feature.startup
 
 import android.content.Context
+import androidx.core.content.FileProvider
 import androidx.room.Room
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -43,6 +44,10 @@ class PreparedInstall(val context: Context, databaseFile: String? = null) {
     var studyListId = -1L
 
     init {
+        // FileProvider keeps each authority's roots in a static cache, which would outlive this
+        // test's data directory: an earlier test's roots must not answer for this one.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         AssetUtils.assetsRoot = assetsRoot
         AssetUtils.contentResolver = context.contentResolver
         ConfigManager.reset()
