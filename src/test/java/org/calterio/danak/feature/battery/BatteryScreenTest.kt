@@ -10,12 +10,13 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.meltelio.onecourse.menu.LowBatteryMenu
+import org.meltelio.onecourse.menu.SplashScreenMenu
 import org.meltelio.widget.OBGroup
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The battery screen as the app reaches it: the system's battery broadcast on a screen that
- * registers the battery receiver (Home), then on the battery screen itself.
+ * registers the battery receiver (Home, Study), then on the battery screen itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class BatteryScreenTest {
@@ -59,6 +60,20 @@ class BatteryScreenTest {
         // Charged enough: back to Home
         app.battery(60, charging = true)
         app.waitFor("homeFragment")
+    }
+
+    @Test
+    fun studyOpensBatteryTooAndIsBackWhenCharged() {
+        // Home's big button opens Study
+        app.idleUntil { (app.topSection() as? SplashScreenMenu)?.status() == 1 }
+        val button = app.topSection()!!.objectDict["button_start"]!!.frame()
+        app.touchAt(button.centerX(), button.centerY())
+        app.waitFor("studyFragment")
+
+        app.battery(5, charging = false)
+        app.waitFor("batteryFragment")
+        app.battery(25, charging = true)
+        app.waitFor("studyFragment")
     }
 
     @Test
