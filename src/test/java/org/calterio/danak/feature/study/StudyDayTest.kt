@@ -191,9 +191,13 @@ class StudyDayTest {
     /** A finger on the GL view at the middle of the control, as the child taps. */
     private fun tap(view: OBGLView, control: OBControl) {
         val f: RectF = control.frame()
+        tap(view, f.centerX(), f.centerY())
+    }
+
+    private fun tap(view: OBGLView, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, f.centerX(), f.centerY(), 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, f.centerX(), f.centerY(), 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -338,7 +342,7 @@ class StudyDayTest {
     }
 
     @Test
-    fun completedDayOpensTheReviewGridWithReviewedStarsAndItsBoxOpensPlayZone() {
+    fun completedDayOpensTheReviewGridWithReviewedStarsABackedOutUnitStaysUnreviewedAndTheBoxOpensPlayZone() {
         // the day's session (steps 1 and 2) done, its first unit reviewed since
         install(passedSteps = 2, dayCompleteWithReviewed = listOf(0))
         start()
@@ -349,6 +353,17 @@ class StudyDayTest {
         await("the grid") { icons.size == 2 }
         assertEquals(true, icons[0].propertyValue("completed"))
         assertEquals(null, icons[1].propertyValue("completed"))
+
+        // a unit left by its back button (top left) is not marked reviewed; the grid takes taps again
+        tap(review.glSurfaceView, icons[1])
+        val unit = awaitScreen<UnitFragment>("unitFragment")
+        assertTrue(unit.requireArguments().getBoolean("isBackButtonVisible"))
+        await("the unit launched") { unit.mainViewController.topController()?.status() == 1 }
+        val top = unit.mainViewController.bounds()
+        tap(unit.glSurfaceView, top.height() / 20f, top.height() / 20f)
+        awaitScreen<ReviewFragment>("reviewFragment")
+        await("the grid clickable again") { (review.mainViewController.topController() as? GridMenu)?.status() == 1 }
+        assertEquals(listOf(0), PreferencesManager.getInstance().unitExtraDataManager.getCompletedGridMenuUnitIndexes(userId, listId))
 
         tap(review.glSurfaceView, grid.objectDict["box"]!!)
         awaitScreen<Fragment>("playZoneFragment")
