@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.calterio.danak.DanakApplication
 import org.calterio.danak.MainActivity
 import org.calterio.danak.R
+import org.calterio.danak.core.ServerSettings
 import org.calterio.danak.core.cache.AssetFile
 import org.calterio.danak.core.cache.PreferencesManager
 import org.calterio.danak.core.database.ApplicationDatabase
@@ -79,7 +80,7 @@ class StudyDayTest {
         val setting = File.createTempFile("server", ".properties").apply { deleteOnExit() }
         setting.writeText("server=${server.baseUrl()}\nusername=${credentials.getProperty("username")}\n" +
             "password=${credentials.getProperty("password")}\n")
-        System.setProperty("danak.server.properties", setting.path)
+        System.setProperty(ServerSettings.FILE_PATH_PROPERTY, setting.path)
         app = RuntimeEnvironment.getApplication() as DanakApplication
         // what the user granted at the first start; the workers the start chain enqueues run on demand only
         shadowOf(app).grantPermissions(
@@ -93,7 +94,7 @@ class StudyDayTest {
     @After
     fun tearDown() {
         server?.stop()
-        System.clearProperty("danak.server.properties")
+        System.clearProperty(ServerSettings.FILE_PATH_PROPERTY)
     }
 
     /**
