@@ -1,6 +1,9 @@
 package org.calterio.danak.feature.asset_management.presentation
 
+import android.app.Application
+import android.app.Notification
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -9,6 +12,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.foreground.SystemForegroundService
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.Gson
@@ -21,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.calterio.danak.R
 import org.calterio.danak.core.ServerSettings
 import org.calterio.danak.core.asset.AssetUtils
 import org.calterio.danak.core.cache.AssetsExtraDataManager
@@ -45,6 +50,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -177,13 +183,20 @@ class AssetInstallationTest {
     }
 
     @Test
-    fun stoppingTheOnlineInstallationCancelsItsWork() {
+    fun theNotificationsStopActionCancelsTheOnlineInstallation() {
         // Nothing listens on port 1, so every download fails and is retried until the stop.
         useSetting("assets.mirror1.url=http://127.0.0.1:1/\nassets.mirror2.url=http://127.0.0.1:1/\n")
         viewModel.startOnlineInstallation()
         waitUntil("the stop button") { viewModel.isStopButtonEnabled.value }
 
-        viewModel.stopAssetsInstallation()
+        // The worker's foreground notification goes to WorkManager's foreground service; its Stop
+        // action is WorkManager's cancel intent for that service.
+        var started: Intent? = null
+        waitUntil("the foreground notification") { shadowOf(context as Application).nextStartedService?.also { started = it } != null }
+        val notification = started!!.getParcelableExtra("KEY_NOTIFICATION", Notification::class.java)!!
+        val stop = notification.actions.single { it.title == context.getString(R.string.stop) }
+        Robolectric.buildService(SystemForegroundService::class.java).create().get()
+            .onStartCommand(shadowOf(stop.actionIntent).savedIntent, 0, 1)
         waitUntil("the stopped state") { viewModel.error.value == AssetManagementViewModel.Error.Stopped }
 
         assertEquals(WorkInfo.State.CANCELLED, uniqueWork("assets_online_installation_worker")!!.state)
