@@ -8,6 +8,7 @@ import org.calterio.danak.R
 import org.calterio.danak.core.database.entity.UnitListEntity
 import org.calterio.danak.core.unit.OpenType
 import org.calterio.danak.feature.explore.presentation.ExploreFragment
+import org.calterio.danak.feature.night.RunningApp
 import org.calterio.danak.feature.unit.presentation.UnitFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,18 +36,18 @@ class ExploreScreenTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private lateinit var app: InstalledApp
+    private lateinit var app: RunningApp
 
     @Before
     fun setUp() {
-        app = InstalledApp(folder.newFolder("server"), folder.newFile("app-server.properties"))
+        app = RunningApp(folder.newFolder("server"), folder.newFile("app-server.properties"))
     }
 
     @After
     fun tearDown() = app.stop()
 
     private fun openExplore(page: Int): ExploreFragment {
-        app.startAtHome()
+        app.start()
         assertNull(app.settingsAnswer("explorer$page"))
         app.waitFor("exploreFragment")
         val explore = app.current<ExploreFragment>()
@@ -73,7 +74,7 @@ class ExploreScreenTest {
     @Test
     fun pagesAndSearch() {
         // A page number past the last page is refused in settings
-        app.startAtHome()
+        app.start()
         assertEquals(app.app.getString(R.string.error_page_number_cannot_be_more_than_pages_count), app.settingsAnswer("explorer3"))
 
         val explore = openExplore(2)

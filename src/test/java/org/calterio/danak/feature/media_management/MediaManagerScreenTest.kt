@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.calterio.danak.R
 import org.calterio.danak.core.cache.PreferencesManager
-import org.calterio.danak.feature.explore.InstalledApp
+import org.calterio.danak.feature.night.RunningApp
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -35,11 +35,11 @@ class MediaManagerScreenTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private lateinit var app: InstalledApp
+    private lateinit var app: RunningApp
 
     @Before
     fun setUp() {
-        app = InstalledApp(folder.newFolder("server"), folder.newFile("app-server.properties")).startAtHome()
+        app = RunningApp(folder.newFolder("server"), folder.newFile("app-server.properties")).start()
     }
 
     @After
@@ -50,10 +50,10 @@ class MediaManagerScreenTest {
 
     @Test
     fun listsCopiesSharesPlaysAndDeletes() {
-        val first = InstalledApp.mediaFile("clip_a.mp4", 64)
-        InstalledApp.mediaFile("thumb_clip_a.jpg")
-        val second = InstalledApp.mediaFile("clip_b.mp4")
-        val secondThumbnail = InstalledApp.mediaFile("thumb_clip_b.jpg")
+        val first = RunningApp.mediaFile("clip_a.mp4", 64)
+        RunningApp.mediaFile("thumb_clip_a.jpg")
+        val second = RunningApp.mediaFile("clip_b.mp4")
+        val secondThumbnail = RunningApp.mediaFile("thumb_clip_b.jpg")
         val media = PreferencesManager.getInstance().playZoneMediaManager
         val userId = app.install.userId
         media.savePlayZoneMedia(userId, HashMap(mapOf("type" to "1", "thumbnail" to secondThumbnail.name, "video" to second.name, "mirrored" to "false")))

@@ -63,7 +63,7 @@ class NightScreenTest {
         assertTrue(args.restartAfterExitNightMode)
 
         // That password turns night mode off and restarts at startup, which now goes on to Home
-        app.answerSettings("1003")
+        app.settingsAnswer("1003")
         app.waitFor("homeFragment")
         app.timeTick()
         assertEquals("homeFragment", app.screen())

@@ -17,14 +17,17 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import java.time.Duration
 import org.calterio.danak.MainActivity
 import org.calterio.danak.R
 import org.calterio.danak.core.ServerSettings
+import org.calterio.danak.core.asset.AssetUtils
 import org.calterio.danak.feature.settings.presentation.SettingsFragment
 import org.calterio.danak.feature.settings.presentation.SimpleSettingsFragment
 import org.calterio.danak.feature.startup.PreparedInstall
 import org.calterio.danak.stubs.server.BackendServer
 import org.meltelio.controller.OBMainViewController
+import org.meltelio.widget.OBControl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -91,12 +94,15 @@ class RunningApp(private val serverData: File, settingFile: File) {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper (the engine's work threads run meanwhile) until [condition], for at most 10 s. */
+    /**
+     * Runs the main looper, its clock going 10 ms a step (the engine's work threads run meanwhile),
+     * until [condition], for at most 10 s.
+     */
     fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out on ${screen()}" }
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         idle()
@@ -132,24 +138,64 @@ class RunningApp(private val serverData: File, settingFile: File) {
         idle()
     }
 
-    /** Types [input] in the settings screen's answer box and submits it. */
-    fun answerSettings(input: String) {
-        idleUntil { simpleSettings()?.view != null }
-        val view = simpleSettings()!!.requireView()
-        view.findViewById<TextInputLayout>(R.id.til_advanced_settings_answer).editText!!.setText(input)
-        view.findViewById<View>(R.id.bt_settings_submit).performClick()
+    /** Home's settings button unless Settings is shown, then [input] in its answer box; the error it shows, if any. */
+    fun settingsAnswer(input: String): String? {
+        openSettings()
+        val simple = simpleSettings()
+        val box = simple.requireView().findViewById<TextInputLayout>(R.id.til_advanced_settings_answer)
+        box.error = null
+        box.editText!!.setText(input)
+        simple.requireView().findViewById<View>(R.id.bt_settings_submit).performClick()
+        idleUntil { box.error != null || !simple.isResumed }
+        return box.error?.toString()
+    }
+
+    /** Home's settings button, unless Settings is shown already. */
+    fun openSettings() {
+        if (screen() != "settingsFragment") activity.findViewById<View>(R.id.btn_settings).performClick()
+        idleUntil { screen() == "settingsFragment" && runCatching { simpleSettings().view }.getOrNull() != null }
+    }
+
+    /** Settings, the right answer to its question, then [buttonId] on advanced settings. */
+    fun advancedSettingsButton(buttonId: Int) {
+        openSettings()
+        val question = simpleSettings().requireView().findViewById<TextInputLayout>(R.id.til_advanced_settings_answer).hint.toString()
+        val answer = app.resources.getStringArray(R.array.settings_questions)
+            .first { it.substringBefore("|") == question }.substringAfter("|").split(",").first()
+        settingsAnswer(answer)
+        val settingsHost = current<SettingsFragment>().childFragmentManager.findFragmentById(R.id.settings_nav_host_fragment)!!
+        idleUntil { settingsHost.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(buttonId) != null }
+        settingsHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(buttonId).performClick()
         idle()
     }
 
-    private fun simpleSettings(): SimpleSettingsFragment? =
-        current<SettingsFragment>().childFragmentManager.findFragmentById(R.id.settings_nav_host_fragment)
-            ?.childFragmentManager?.fragments?.filterIsInstance<SimpleSettingsFragment>()?.singleOrNull()
+    private fun simpleSettings(): SimpleSettingsFragment =
+        current<SettingsFragment>().childFragmentManager.findFragmentById(R.id.settings_nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<SimpleSettingsFragment>().single()
 
     /** The engine's section on top of the current screen's stack. */
     fun topSection() = OBMainViewController.getInstance()?.topController()
 
+    /** A finger on the engine's view at the centre of [control], as the screen passes it on. */
+    fun touch(control: OBControl) {
+        val frame = control.frame()
+        touchAt(frame.centerX(), frame.centerY())
+    }
+
+    /** The engine's back button: the top-left square of its view. */
+    fun touchEngineBackButton() {
+        val bounds = OBMainViewController.getInstance().bounds()
+        touchAt(bounds.left + 2f, bounds.top + 2f)
+    }
+
     private fun engineView(): View {
         val field = current<Fragment>().javaClass.getDeclaredField("glSurfaceView").apply { isAccessible = true }
         return field.get(current<Fragment>()) as View
+    }
+
+    companion object {
+        /** Files in the play-zone media folder, as a play-zone unit leaves them. */
+        fun mediaFile(name: String, bytes: Int = 16): File =
+            File(AssetUtils.playZoneMediaDirectory, name).apply { writeBytes(ByteArray(bytes) { it.toByte() }) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import org.calterio.danak.core.cache.PreferencesManager
 import org.calterio.danak.core.unit.OpenType
-import org.calterio.danak.feature.explore.InstalledApp
+import org.calterio.danak.feature.night.RunningApp
 import org.calterio.danak.feature.explore.presentation.ExploreFragment
 import org.calterio.danak.feature.unit.presentation.UnitFragmentArgs
 import org.junit.After
@@ -33,11 +33,11 @@ class PlayZoneScreenTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private lateinit var app: InstalledApp
+    private lateinit var app: RunningApp
 
     @Before
     fun setUp() {
-        app = InstalledApp(folder.newFolder("server"), folder.newFile("app-server.properties")).startAtHome()
+        app = RunningApp(folder.newFolder("server"), folder.newFile("app-server.properties")).start()
     }
 
     @After
@@ -69,8 +69,8 @@ class PlayZoneScreenTest {
         assertFalse(unitArgs().isBackButtonVisible)
 
         // The unit leaves a video and its thumbnail in the media folder and ends with their data
-        val video = InstalledApp.mediaFile("video_1.mp4")
-        val thumbnail = InstalledApp.mediaFile("thumb_video_1.jpg")
+        val video = RunningApp.mediaFile("video_1.mp4")
+        val thumbnail = RunningApp.mediaFile("thumb_video_1.jpg")
         val media = PreferencesManager.getInstance().playZoneMediaManager
         val data = media.getVideoDataString(thumbnail.name, video.name, "false")
         val unitController = OBMainViewController.getInstance()

@@ -62,7 +62,7 @@ class TelemetryTest {
         // Home's settings, the user-management password, then that screen's back button
         app.activity.findViewById<View>(R.id.btn_settings).performClick()
         app.waitFor("settingsFragment")
-        app.answerSettings("1005")
+        app.settingsAnswer("1005")
         app.waitFor("userManagementFragment")
         assertEquals("UserManagementFragment", RecordingAppMetrica.environment["Screen"])
         app.current<UserManagementFragment>().requireView().findViewById<View>(R.id.back_button).performClick()
@@ -76,7 +76,7 @@ class TelemetryTest {
         // Settings' start-unit answer opens the unit; the child plays it to the end
         app.activity.findViewById<View>(R.id.btn_settings).performClick()
         app.waitFor("settingsFragment")
-        app.answerSettings("@oc-compare-s5")
+        app.settingsAnswer("@oc-compare-s5")
         app.waitFor("unitFragment")
         val unit = app.current<UnitFragment>()
         app.idleUntil { unit.mainViewController.topController() != null }
