@@ -1,13 +1,6 @@
 package org.calterio.danak.feature.startup.domain.model
 
 /**
- * id and appVersionName may be null; unit counts are kept as two separate numbers.
+ * A user's progress in one list, as the settings report carries it.
  */
-data class Activity(
-    val id: Int?,
-    val uniqueListName: String,
-    val persianListName: String,
-    val totalUnitsCount: Int,
-    val completedUnitsCount: Int,
-    val appVersionName: String?,
-)
+typealias Activity = org.calterio.danak.feature.settings.domain.model.Activity

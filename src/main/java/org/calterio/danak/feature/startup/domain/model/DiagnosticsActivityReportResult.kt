@@ -1,11 +1,6 @@
 package org.calterio.danak.feature.startup.domain.model
 
-import kotlin.collections.List
-
 /**
- * All synced activity ids share the single timestamp of that sync.
+ * The server's answer to a diagnostics report, as the settings report carries it.
  */
-data class DiagnosticsActivityReportResult(
-    val syncedActivitiesIds: List<Long>,
-    val syncTimestamp: Long
-)
+typealias DiagnosticsActivityReportResult = org.calterio.danak.feature.settings.domain.model.DiagnosticsActivityReportResult

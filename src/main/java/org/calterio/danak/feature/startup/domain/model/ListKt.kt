@@ -4,27 +4,15 @@ package org.calterio.danak.feature.startup.domain.model
 
 import org.calterio.danak.core.SessionDataList
 import org.calterio.danak.core.database.entity.ListEntity
-
-fun ListEntity.toList(): List {
-	return List(
-		id = id,
-		name = name,
-		persianName = persianName,
-		presenterName = presenterName,
-		token = token.toInt(),
-		unitCountPerSession = sessionUnitCount
-	)
-}
+import org.calterio.danak.feature.list_management.domain.model.toList as toListManagementList
+import org.calterio.danak.feature.list_management.domain.model.toSessionDataList as toListManagementSessionDataList
 
 /**
- * Arguments are positional, so their order must match the SessionDataList constructor's
- * parameters.
+ * The study list as list management keeps it; within this package, List means this type, not
+ * kotlin.collections.List.
  */
-fun List.toSessionDataList(): SessionDataList {
-	return SessionDataList(
-		id,
-		persianName,
-		presenterName,
-		unitCountPerSession
-	)
-}
+typealias List = org.calterio.danak.feature.list_management.domain.model.List
+
+fun ListEntity.toList(): List = toListManagementList()
+
+fun List.toSessionDataList(): SessionDataList = toListManagementSessionDataList()
