@@ -151,7 +151,8 @@ object NetworkModule {
         fun provideRecoveryUserService(@Api retrofit: Retrofit): RecoveryUserService =
             retrofit.create(RecoveryUserService::class.java)
 
-        // @TimeApi: the HTTP time check (GET {timeZone}); its factories are committed.
+        // @TimeApi: the HTTP time check (GET {timeZone}); its factories are committed. Nothing injects
+        // it and no code names its host, so the base URL is a placeholder.
         @Provides
         @Singleton
         @TimeApi
