@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
@@ -68,6 +69,7 @@ class AssetManagementScreenTest {
             Manifest.permission.CAMERA, Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.POST_NOTIFICATIONS,
         )
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-1")
         // WorkManager as the app configures it (its Hilt worker factory), run on the test's executor.
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app, Configuration.Builder().setWorkerFactory((app as Configuration.Provider).workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build(),
@@ -116,7 +118,8 @@ class AssetManagementScreenTest {
 
         val list = Gson().fromJson(AssetUtils.readTextFileFromApkAssets("D_116.json"), RequiredAssetsInfoDto::class.java)
         list.files.forEach { assertEquals(it.path, it.checksum, File(AssetUtils.assetsRoot, it.path.substringAfter("/")).md5()) }
-        waitUntil("the database refresh") { "inDatabaseSaveListsAndUnitsFragment" in visited }
+        // The chain runs on to its end on a fresh install, so nothing of it is left for the next test.
+        waitUntil("the user screen after the database refresh") { "inDatabaseSaveListsAndUnitsFragment" in visited && shown() == "userManagementFragment" }
     }
 
     @Test
