@@ -1,8 +1,5 @@
 package org.calterio.danak.feature.asset_management.presentation
 
-import android.text.method.LinkMovementMethod
-import android.view.View
-import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -66,46 +63,5 @@ fun AssetManagementFragment.observeViewModel(scope: CoroutineScope) {
         // Launched on its own so that its suspension does not hold up the collectors.
         scope.launch {
             viewModel.startInstallAndCheckUpdates()
-        }
-
-        scope.launch {
-            viewModel.message.collectLatest {
-                messageView.text = getString(it)
-            }
-        }
-
-        scope.launch {
-            viewModel.error.collectLatest {
-                // A null error clears the error display and brings the message back.
-                if (it == null) {
-                    errorView.visibility = View.GONE
-                    messageView.visibility = View.VISIBLE
-                } else {
-                    errorView.text = when (it) {
-                        AssetManagementViewModel.Error.Stopped -> getString(R.string.assets_installation_stopped)
-                        AssetManagementViewModel.Error.OfflineZipFileMismatched -> getString(
-                            R.string.error_offline_zip_file_mismatch,
-                            "0.68.2"
-                        )
-                        is AssetManagementViewModel.Error.Failed ->
-                            it.errorMessage ?: getString(R.string.error_install_assets)
-                    }
-                    // INVISIBLE keeps the message's layout space, so the screen does not shift.
-                    messageView.visibility = View.INVISIBLE
-                    errorView.visibility = View.VISIBLE
-                }
-            }
-        }
-        scope.launch {
-            viewModel.fact.collectLatest {
-                if (it == null) {
-                    factsView.visibility = View.INVISIBLE
-                } else {
-                    factsView.visibility = View.VISIBLE
-                    factsView.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                    // Needed for links in the HTML fact to respond to taps.
-                    factsView.movementMethod = LinkMovementMethod.getInstance()
-                }
-            }
         }
     }
