@@ -29,6 +29,7 @@ import org.calterio.danak.stubs.server.BackendServer
 import org.meltelio.controller.OBMainViewController
 import org.meltelio.widget.OBControl
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -43,6 +44,7 @@ class RunningApp(private val serverData: File, settingFile: File) {
     val install: PreparedInstall
     private val server: BackendServer
     lateinit var activity: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
     lateinit var nav: NavController
 
     init {
@@ -72,12 +74,14 @@ class RunningApp(private val serverData: File, settingFile: File) {
     /** Starts the app and waits for [screen]. */
     fun start(screen: String = "homeFragment"): RunningApp = apply {
         install.close()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor(screen)
     }
 
     fun stop() {
+        controller?.pause()?.stop()?.destroy()
         System.clearProperty(ServerSettings.FILE_PATH_PROPERTY)
         server.stop()
     }

@@ -41,6 +41,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.meltelio.utils.ConfigManager
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,8 +98,11 @@ class SettingsScreenTest {
         install.close()
     }
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         System.clearProperty(ServerSettings.FILE_PATH_PROPERTY)
         server.stop()
     }
@@ -156,7 +160,8 @@ class SettingsScreenTest {
     }
 
     private fun openSettingsFromHome(): Pair<MainActivity, NavController> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         idleUntil { nav.currentDestination?.id == R.id.homeFragment }
         activity.findViewById<View>(R.id.btn_settings).performClick()

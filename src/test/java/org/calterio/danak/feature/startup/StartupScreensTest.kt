@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,16 +74,20 @@ class StartupScreensTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         System.clearProperty(ServerSettings.FILE_PATH_PROPERTY)
         server.stop()
     }
 
     private lateinit var navController: NavController
+    private lateinit var activity: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
 
     /** Starts the app as the launcher does, then [shownAfter]. */
     private fun start(screen: String): String {
         install.close()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         navController.addOnDestinationChangedListener { _, destination, _ ->
             visited += activity.resources.getResourceEntryName(destination.id)
@@ -98,6 +104,15 @@ class StartupScreensTest {
             Thread.sleep(20)
         }
         return shown()
+    }
+
+    /** Waits until the list choice shows its lists, so its loading ends within the test. */
+    private fun listsShown() {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (activity.findViewById<RecyclerView>(R.id.lists_recycler).childCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     private fun ready() = install.assetsInstalled().nightHours(24, 0).listsLoaded().userActive().listActive().aboutUsShown()
@@ -127,6 +142,7 @@ class StartupScreensTest {
     fun aUserWithoutListChoosesOne() {
         install.assetsInstalled().nightHours(24, 0).listsLoaded().userActive()
         assertEquals("listManagementFragment", start("listManagementFragment"))
+        listsShown()
     }
 
     @Test
@@ -160,6 +176,7 @@ class StartupScreensTest {
     fun aCompletedListGoesBackToListChoice() {
         ready().listComplete()
         assertEquals("listManagementFragment", start("listManagementFragment"))
+        listsShown()
         assertEquals(-1L, install.unitExtraData.getActiveStudyList(install.userId))
     }
 

@@ -53,6 +53,7 @@ import org.meltelio.utils.ConfigManager
 import org.meltelio.widget.OBControl
 import org.meltelio.widget.OBGroup
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -91,8 +92,11 @@ class StudyDayTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     }
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         server?.stop()
         System.clearProperty(ServerSettings.FILE_PATH_PROPERTY)
     }
@@ -150,7 +154,8 @@ class StudyDayTest {
     private fun start() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val activity = controller!!.get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 

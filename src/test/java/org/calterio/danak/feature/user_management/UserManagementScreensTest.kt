@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +57,7 @@ class UserManagementScreensTest {
     private lateinit var server: BackendServer
     private lateinit var install: PreparedInstall
     private lateinit var activity: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
     private lateinit var navController: NavController
 
     @Before
@@ -83,6 +85,7 @@ class UserManagementScreensTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         System.clearProperty(ServerSettings.FILE_PATH_PROPERTY)
         runCatching { server.stop() }
     }
@@ -152,6 +155,7 @@ class UserManagementScreensTest {
         assertRows(listOf("Sara K" to false, "Reza K" to false))
         recycler().getChildAt(1).performClick()
         waitFor("list choice") { destination() == "listManagementFragment" }
+        waitFor("lists") { view<RecyclerView>(R.id.lists_recycler).childCount > 0 }
         assertEquals(reza, PreferencesManager.getInstance().unitExtraDataManager.currentUser)
     }
 
@@ -196,7 +200,8 @@ class UserManagementScreensTest {
     /** Starts the app as the launcher does; with no active user the start chain opens the user list. */
     private fun start() {
         install.close()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor("user list") { destination() == "userManagementFragment" && view<View>(R.id.user_list).isShown }
     }

@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +60,7 @@ class AssetManagementScreenTest {
         .first { File(it, "stubs/data/server").isDirectory }
     private lateinit var server: BackendServer
     private lateinit var activity: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
     private lateinit var navController: NavController
     private val visited = mutableListOf<String>()
 
@@ -79,6 +81,7 @@ class AssetManagementScreenTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         System.clearProperty(ServerSettings.FILE_PATH_PROPERTY)
         server.stop()
     }
@@ -88,7 +91,8 @@ class AssetManagementScreenTest {
             it.writeText("server=${server.baseUrl()}\nusername=danak-tablet\npassword=local-stand-in\n$setting")
             System.setProperty(ServerSettings.FILE_PATH_PROPERTY, it.path)
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         navController.addOnDestinationChangedListener { _, destination, _ -> visited += app.resources.getResourceEntryName(destination.id) }
         waitUntil("the asset screen") { shown() == "assetManagementFragment" }
