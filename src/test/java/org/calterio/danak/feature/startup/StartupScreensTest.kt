@@ -98,18 +98,17 @@ class StartupScreensTest {
     /** Lets the chain run until [screen] is shown (at most 20 s); the screen shown then. */
     private fun shownAfter(screen: String): String {
         fun shown() = RuntimeEnvironment.getApplication().resources.getResourceEntryName(navController.currentDestination!!.id)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (shown() != screen && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { shown() == screen }
         return shown()
     }
 
     /** Waits until the list choice shows its lists, so its loading ends within the test. */
-    private fun listsShown() {
+    private fun listsShown() = idleUntil { activity.findViewById<RecyclerView>(R.id.lists_recycler).childCount > 0 }
+
+    /** Runs the main looper until [condition] holds, at most 20 s. */
+    private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
-        while (activity.findViewById<RecyclerView>(R.id.lists_recycler).childCount == 0 && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
