@@ -2,6 +2,7 @@
 package org.meltelio.onecourse;
 
 import android.graphics.PointF;
+import android.view.View;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -10,6 +11,7 @@ import java.util.List;
 import org.meltelio.controller.OBMainViewController;
 import org.meltelio.controller.OBSectionController;
 import org.meltelio.utils.OBUtils;
+import org.meltelio.utils.OB_Maths;
 import org.meltelio.widget.OBControl;
 
 /**
@@ -135,8 +137,25 @@ public class OC_SectionController extends OBSectionController
         playSfxAudio("wrong", false);
     }
 
+    /**
+     * Shows the section's buttons with the pointer (nothing is drawn); the pointer stays loaded
+     * for the demo that follows.
+     */
     public void demoButtons()
     {
+        loadPointer(0);
+    }
+
+    /**
+     * While a target is held, it follows the finger at the offset taken when it was picked up.
+     */
+    @Override
+    public void touchMovedToPoint(PointF pt, View v)
+    {
+        OBControl t = target;
+        PointF offset = dragOffset;
+        if (t != null && offset != null)
+            t.setPosition(OB_Maths.AddPoints(pt, offset));
     }
 
     /**
