@@ -111,17 +111,19 @@ class PlayZoneScreenTest {
         app.touch(menu.circleButtons()[1])
         app.waitFor("libraryFragment")
         fun books() = (top() as? LibraryMenu)?.attachedControls()?.filter { it.propertyValue("level") != null }.orEmpty()
-        app.idleUntil { books().size == 3 }
+        app.idleUntil { books().size == 6 }
 
-        // One book a shelf (stand-in library list: one unit per level); the second shelf's book
-        app.touch(books().single { it.propertyValue("level") == 2 })
+        // Stand-in library list: three units on the first shelf, two on the second, one on the third;
+        // the second shelf's first book
+        assertEquals(listOf(3, 2, 1), (1..3).map { level -> books().count { it.propertyValue("level") == level } })
+        app.touch(books().single { it.propertyValue("level") == 2 && it.propertyValue("index") == 0 })
         app.waitFor("unitFragment")
         assertEquals("oc-where-s1", unitArgs().unitId)
         assertEquals(OpenType.LIBRARY, unitArgs().openType)
 
         app.touchEngineBackButton()
         app.waitFor("libraryFragment")
-        app.idleUntil { books().size == 3 }
+        app.idleUntil { books().size == 6 }
         // The library's back button returns to the play zone, whose circles take touches again
         app.touchEngineBackButton()
         app.waitFor("playZoneFragment")
