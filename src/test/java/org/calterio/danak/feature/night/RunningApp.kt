@@ -135,10 +135,14 @@ class RunningApp(private val serverData: File, settingFile: File) {
 
     /** A finger on the engine's view at ([x], [y]), as the screen passes it on. */
     fun touchAt(x: Float, y: Float) {
-        val glView = engineView()
+        finger(MotionEvent.ACTION_DOWN, x, y)
+        finger(MotionEvent.ACTION_UP, x, y)
+    }
+
+    /** One finger event ([action]: down, move or up) on the engine's view at ([x], [y]). */
+    fun finger(action: Int, x: Float, y: Float) {
         val now = SystemClock.uptimeMillis()
-        glView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        glView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0))
+        engineView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
         idle()
     }
 

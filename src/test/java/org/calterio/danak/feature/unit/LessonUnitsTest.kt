@@ -1,0 +1,133 @@
+package org.calterio.danak.feature.unit
+
+import android.graphics.PointF
+import android.view.MotionEvent
+import android.view.View
+import org.calterio.danak.R
+import org.calterio.danak.feature.night.RunningApp
+import org.calterio.danak.feature.unit.presentation.UnitFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.meltelio.onecourse.OC_SectionController
+import org.meltelio.onecourse.unit.oc_sharing.OC_Sharing_S6
+import org.meltelio.widget.OBControl
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The lesson units of the sample content (stubs/data/assets), each opened from the app as Settings'
+ * start-unit answer opens it, its first scene played with the child's touches: a wrong touch is
+ * refused, a right one taken.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LessonUnitsTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var app: RunningApp
+
+    @Before
+    fun setUp() {
+        app = RunningApp(folder.newFolder("server"), folder.newFile("app-server.properties"))
+    }
+
+    @After
+    fun tearDown() = app.stop()
+
+    /** Home's settings, "@[unitId]": the unit screen opens with the unit's first section. */
+    private fun open(unitId: String): OC_SectionController {
+        app.start()
+        app.activity.findViewById<View>(R.id.btn_settings).performClick()
+        app.waitFor("settingsFragment")
+        app.settingsAnswer("@$unitId")
+        app.waitFor("unitFragment")
+        val unit = app.current<UnitFragment>()
+        app.idleUntil { unit.mainViewController.topController() != null }
+        return unit.mainViewController.topController() as OC_SectionController
+    }
+
+    private fun OC_SectionController.at(x: Float, y: Float): PointF =
+        bounds().let { PointF(it.left + x * it.width(), it.top + y * it.height()) }
+
+    private fun centre(control: OBControl) = PointF(control.frame().centerX(), control.frame().centerY())
+
+    private fun assertAt(expected: PointF, control: OBControl) {
+        assertEquals(expected.x, control.position().x, 0.5f)
+        assertEquals(expected.y, control.position().y, 0.5f)
+    }
+
+    /**
+     * Waits for [scene] to take touches; [wrong] is judged wrong (the scene stays and takes touches
+     * again); then [right].
+     */
+    private fun OC_SectionController.wrongThenRight(scene: String, wrong: String, right: String) {
+        app.idleUntil { currentEvent() == scene && status() == 1 }
+        val before = getStatusTime()
+        app.touch(objectDict[wrong]!!)
+        app.idleUntil { getStatusTime() != before && status() == 1 }
+        assertEquals(scene, currentEvent())
+        app.touch(objectDict[right]!!)
+    }
+
+    @Test
+    fun compareS6TakesTheTargetOfItsOptions() {
+        val unit = open("oc-compare-s6")
+        unit.wrongThenRight("6b", wrong = "obj2", right = "obj1")
+        app.idleUntil { unit.currentEvent() == "6k" && unit.status() == 1 }
+    }
+
+    @Test
+    fun compareS7TakesEachOfItsTargetsOnce() {
+        val unit = open("oc-compare-s7")
+        unit.wrongThenRight("7b", wrong = "obj2", right = "obj1")
+        app.idleUntil { !unit.objectDict["obj1"]!!.isEnabled && unit.status() == 1 }
+        assertEquals("7b", unit.currentEvent())
+    }
+
+    @Test
+    fun sharingS6FirstScenesTakeTheRedButtonThenFoodDraggedWithTheFinger() {
+        val unit = open("oc-sharing-s6") as OC_Sharing_S6
+        app.idleUntil { unit.status() == 13 && unit.action_isFeedingFinished() }
+
+        // 6a: no food to give yet, so the food button is refused; the red button goes on to 6b
+        app.touch(unit.objectDict["button_food"]!!)
+        assertEquals("6a", unit.currentEvent())
+        app.touch(unit.objectDict["red_button"]!!)
+        app.idleUntil { unit.currentEvent() == "6b" && unit.status() == 13 }
+
+        // A touch on no food takes nothing
+        val outside = unit.at(0.5f, 0.85f)
+        app.touchAt(outside.x, outside.y)
+        assertNull(unit.target)
+
+        // The food follows the finger; dropped beside the bowls it goes back to its place
+        val food = unit.objectDict["object_6"]!!
+        val start = centre(food)
+        app.finger(MotionEvent.ACTION_DOWN, start.x, start.y)
+        app.idleUntil { unit.status() == 3 }
+        for (p in listOf(unit.at(0.6f, 0.5f), outside)) {
+            app.finger(MotionEvent.ACTION_MOVE, p.x, p.y)
+            assertAt(p, food)
+        }
+        app.finger(MotionEvent.ACTION_UP, outside.x, outside.y)
+        app.idleUntil { unit.status() == 13 }
+        assertAt(start, food)
+        assertEquals("container_right", food.attributes()["parent"])
+
+        // Dropped on a free place of another bowl, it stays there
+        val place = unit.objectDict["place_5"]!!
+        app.finger(MotionEvent.ACTION_DOWN, start.x, start.y)
+        app.idleUntil { unit.status() == 3 }
+        app.finger(MotionEvent.ACTION_MOVE, centre(place).x, centre(place).y)
+        app.finger(MotionEvent.ACTION_UP, centre(place).x, centre(place).y)
+        app.idleUntil { unit.status() == 13 }
+        assertAt(place.position(), food)
+        assertEquals("container_middle", food.attributes()["parent"])
+    }
+}
