@@ -16,6 +16,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.meltelio.onecourse.OC_SectionController
 import org.meltelio.onecourse.unit.oc_sharing.OC_Sharing_S6
+import org.meltelio.onecourse.unit.oc_where.OC_Where_S1l
 import org.meltelio.widget.OBControl
 import org.robolectric.RobolectricTestRunner
 
@@ -75,6 +76,15 @@ class LessonUnitsTest {
         app.touch(objectDict[right]!!)
     }
 
+    /** [control] picked up at its centre (the unit holds it: status 3), moved and dropped at [to]. */
+    private fun OC_SectionController.drag(control: OBControl, to: PointF) {
+        val from = centre(control)
+        app.finger(MotionEvent.ACTION_DOWN, from.x, from.y)
+        app.idleUntil { status() == 3 }
+        app.finger(MotionEvent.ACTION_MOVE, to.x, to.y)
+        app.finger(MotionEvent.ACTION_UP, to.x, to.y)
+    }
+
     @Test
     fun compareS6TakesTheTargetOfItsOptions() {
         val unit = open("oc-compare-s6")
@@ -88,6 +98,40 @@ class LessonUnitsTest {
         unit.wrongThenRight("7b", wrong = "obj2", right = "obj1")
         app.idleUntil { !unit.objectDict["obj1"]!!.isEnabled && unit.status() == 1 }
         assertEquals("7b", unit.currentEvent())
+    }
+
+    @Test
+    fun whereS1TakesItsTargetThenItsCardS1lTakesTheCupboard() {
+        val unit = open("oc-where-s1")
+        unit.wrongThenRight("1d", wrong = "obj2", right = "obj1")
+        val screen = app.current<UnitFragment>().mainViewController
+        app.idleUntil { (screen.topController() as? OC_Where_S1l)?.status() == 1 }
+        val card = screen.topController() as OC_Where_S1l
+
+        // A touch beside the cupboard is ignored; the cupboard opens the next scene
+        val beside = card.at(0.8f, 0.2f)
+        app.touchAt(beside.x, beside.y)
+        assertEquals("1l", card.currentEvent())
+        app.touch(card.objectDict["cupboard"]!!)
+        app.idleUntil { card.currentEvent() == "1m" && card.status() == 13 }
+    }
+
+    @Test
+    fun whereS2TakesTheTargetDraggedToItsPlace() {
+        val unit = open("oc-where-s2")
+        app.idleUntil { unit.currentEvent() == "2b" && unit.status() == 13 }
+        val other = unit.objectDict["obj_2"]!!
+        val start = centre(other)
+        val top = unit.at(0.5f, 0.2f)
+        // Another object dropped there goes back
+        unit.drag(other, top)
+        app.idleUntil { unit.status() == 13 }
+        assertAt(start, other)
+        // The target dropped there takes its place, and the unit ends through its last card
+        val target = unit.objectDict["obj_1"]!!
+        unit.drag(target, top)
+        app.idleUntil { app.screen() != "unitFragment" }
+        assertAt(unit.objectDict["placeholder_1"]!!.position(), target)
     }
 
     @Test
