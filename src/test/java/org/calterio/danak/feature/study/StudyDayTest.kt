@@ -29,6 +29,7 @@ import org.calterio.danak.core.date.DayHelper
 import org.calterio.danak.core.di.DatabaseModule
 import org.calterio.danak.core.unit.UnitManager
 import org.calterio.danak.feature.home.presentation.HomeFragment
+import org.calterio.danak.feature.play_zone.presentation.PlayZoneFragment
 import org.calterio.danak.feature.study.presentation.ReviewFragment
 import org.calterio.danak.feature.study.presentation.StudyFragment
 import org.calterio.danak.feature.unit.presentation.UnitFragment
@@ -44,7 +45,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.meltelio.controller.OBMainViewController
 import org.meltelio.controller.OBSectionController
+import org.meltelio.media.OBAudioManager
 import org.meltelio.onecourse.menu.GridMenu
+import org.meltelio.onecourse.menu.PlayZoneMenu
 import org.meltelio.onecourse.menu.SplashScreenMenu
 import org.meltelio.onecourse.menu.StudyMenu
 import org.meltelio.onecourse.unit.oc_diagnostics.OC_DiagnosticsIntro
@@ -372,6 +375,12 @@ class StudyDayTest {
         assertEquals(listOf(0), PreferencesManager.getInstance().unitExtraDataManager.getCompletedGridMenuUnitIndexes(userId, listId))
 
         tap(review.glSurfaceView, grid.objectDict["box"]!!)
-        awaitScreen<Fragment>("playZoneFragment")
+        val playZone = awaitScreen<PlayZoneFragment>("playZoneFragment")
+
+        // the play zone's back button: the grid says its three prompts again
+        await("the play zone's menu") { (playZone.mainViewController.topController() as? PlayZoneMenu)?.status() == 1 }
+        tap(playZone.glSurfaceView, top.height() / 20f, top.height() / 20f)
+        awaitScreen<ReviewFragment>("reviewFragment")
+        await("the grid's last prompt") { OBAudioManager.audioManager.played().contains("grid_prompt_3") }
     }
 }
