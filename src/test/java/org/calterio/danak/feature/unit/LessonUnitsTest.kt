@@ -135,6 +135,18 @@ class LessonUnitsTest {
     }
 
     @Test
+    fun threeDShapesS1TakesATouchOnTheSolidShape() {
+        val unit = open("oc-3dshapes-s1")
+        app.idleUntil { unit.currentEvent() == "1b" && unit.status() == 1 }
+        // A touch on the flat shape's place is ignored; the solid shape goes on to the rubbing scene
+        app.touch(unit.objectDict["obj2d"]!!)
+        assertEquals(1, unit.status())
+        assertEquals("1b", unit.currentEvent())
+        app.touch(unit.objectDict["obj3d"]!!)
+        app.idleUntil { unit.currentEvent() == "1c" && unit.status() == 13 }
+    }
+
+    @Test
     fun sharingS6FirstScenesTakeTheRedButtonThenFoodDraggedWithTheFinger() {
         val unit = open("oc-sharing-s6") as OC_Sharing_S6
         app.idleUntil { unit.status() == 13 && unit.action_isFeedingFinished() }
