@@ -135,8 +135,11 @@ class RunningApp(private val serverData: File, settingFile: File) {
 
     /** A finger on the engine's view at ([x], [y]), as the screen passes it on. */
     fun touchAt(x: Float, y: Float) {
-        finger(MotionEvent.ACTION_DOWN, x, y)
-        finger(MotionEvent.ACTION_UP, x, y)
+        val glView = engineView()
+        val now = SystemClock.uptimeMillis()
+        glView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        glView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 
     /** One finger event ([action]: down, move or up) on the engine's view at ([x], [y]). */
