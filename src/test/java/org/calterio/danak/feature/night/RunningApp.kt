@@ -25,8 +25,10 @@ import org.calterio.danak.core.asset.AssetUtils
 import org.calterio.danak.feature.settings.presentation.SettingsFragment
 import org.calterio.danak.feature.settings.presentation.SimpleSettingsFragment
 import org.calterio.danak.feature.startup.PreparedInstall
+import org.calterio.danak.feature.unit.presentation.UnitFragment
 import org.calterio.danak.stubs.server.BackendServer
 import org.meltelio.controller.OBMainViewController
+import org.meltelio.controller.OBSectionController
 import org.meltelio.widget.OBControl
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -159,6 +161,15 @@ class RunningApp(private val serverData: File, settingFile: File) {
         simple.requireView().findViewById<View>(R.id.bt_settings_submit).performClick()
         idleUntil { box.error != null || !simple.isResumed }
         return box.error?.toString()
+    }
+
+    /** Settings' start-unit answer "@[unitId]": the unit screen opens; its first section. */
+    fun openUnit(unitId: String): OBSectionController {
+        settingsAnswer("@$unitId")
+        waitFor("unitFragment")
+        val unit = current<UnitFragment>()
+        idleUntil { unit.mainViewController.topController() != null }
+        return unit.mainViewController.topController()
     }
 
     /** Home's settings button, unless Settings is shown already. */

@@ -4,7 +4,6 @@ import android.view.View
 import org.calterio.danak.R
 import org.calterio.danak.core.logger.AppMetricaLogger
 import org.calterio.danak.feature.night.RunningApp
-import org.calterio.danak.feature.unit.presentation.UnitFragment
 import org.calterio.danak.feature.user_management.presentation.UserManagementFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,11 +75,7 @@ class TelemetryTest {
         // Settings' start-unit answer opens the unit; the child plays it to the end
         app.activity.findViewById<View>(R.id.btn_settings).performClick()
         app.waitFor("settingsFragment")
-        app.settingsAnswer("@oc-compare-s5")
-        app.waitFor("unitFragment")
-        val unit = app.current<UnitFragment>()
-        app.idleUntil { unit.mainViewController.topController() != null }
-        val card = unit.mainViewController.topController()!!
+        val card = app.openUnit("oc-compare-s5")
         while (app.screen() == "unitFragment") {
             app.idleUntil { app.screen() != "unitFragment" || card.status() == 1 }
             if (app.screen() != "unitFragment") break

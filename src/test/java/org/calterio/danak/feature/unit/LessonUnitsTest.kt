@@ -2,8 +2,6 @@ package org.calterio.danak.feature.unit
 
 import android.graphics.PointF
 import android.view.MotionEvent
-import android.view.View
-import org.calterio.danak.R
 import org.calterio.danak.feature.night.RunningApp
 import org.calterio.danak.feature.unit.presentation.UnitFragment
 import org.junit.After
@@ -41,17 +39,8 @@ class LessonUnitsTest {
     @After
     fun tearDown() = app.stop()
 
-    /** Home's settings, "@[unitId]": the unit screen opens with the unit's first section. */
-    private fun open(unitId: String): OC_SectionController {
-        app.start()
-        app.activity.findViewById<View>(R.id.btn_settings).performClick()
-        app.waitFor("settingsFragment")
-        app.settingsAnswer("@$unitId")
-        app.waitFor("unitFragment")
-        val unit = app.current<UnitFragment>()
-        app.idleUntil { unit.mainViewController.topController() != null }
-        return unit.mainViewController.topController() as OC_SectionController
-    }
+    /** The app started on Home, then Settings' start-unit answer "@[unitId]". */
+    private fun open(unitId: String): OC_SectionController = app.start().openUnit(unitId) as OC_SectionController
 
     private fun OC_SectionController.at(x: Float, y: Float): PointF =
         bounds().let { PointF(it.left + x * it.width(), it.top + y * it.height()) }
@@ -178,10 +167,7 @@ class LessonUnitsTest {
 
         // Dropped on a free place of another bowl, it stays there
         val place = unit.objectDict["place_5"]!!
-        app.finger(MotionEvent.ACTION_DOWN, start.x, start.y)
-        app.idleUntil { unit.status() == 3 }
-        app.finger(MotionEvent.ACTION_MOVE, centre(place).x, centre(place).y)
-        app.finger(MotionEvent.ACTION_UP, centre(place).x, centre(place).y)
+        unit.drag(food, centre(place))
         app.idleUntil { unit.status() == 13 }
         assertAt(place.position(), food)
         assertEquals("container_middle", food.attributes()["parent"])
