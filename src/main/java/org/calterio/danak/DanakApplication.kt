@@ -86,7 +86,7 @@ class DanakApplication : Hilt_DanakApplication(), Configuration.Provider {
             val importance: Int = NotificationManager.IMPORTANCE_LOW
             val notificationChannel = NotificationChannel("in_app_update_notification_channel_id", getString(R.string.in_app_update), importance)
 
-            notificationChannel.description = getString(R.string.assets_installation_notification_channel_description)
+            notificationChannel.description = getString(R.string.in_app_update_notification_channel_description)
 
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
