@@ -56,7 +56,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun setActivityLanguage() {
         // This resets the default locale and layout direction so resources load left-to-right.
-        val locale = Locale("en_US")
+        val locale = Locale("en", "US")
         Locale.setDefault(locale)
         val config = Configuration()
         config.setLocale(locale)
