@@ -86,8 +86,8 @@ object AssetUtils {
                 directory.mkdirs()
             }
 
-            val input = FileInputStream("$inputPath$inputFile")
-            val output = FileOutputStream("$outputPath$inputFile")
+            FileInputStream("$inputPath$inputFile").use { input ->
+            FileOutputStream("$outputPath$inputFile").use { output ->
 
             val buffer = ByteArray(1024)
             var read: Int
@@ -100,6 +100,8 @@ object AssetUtils {
             input.close()
             output.flush()
             output.close()
+            }
+            }
             CopyFileState.Copied
         } catch (e: Exception) {
             // Permission failures are recognised only by the exception message text; every other
@@ -230,7 +232,7 @@ object AssetUtils {
 
     fun isFileExistsAtPath(path: String): Boolean {
         // Returns true when either lookup in getInputStreamForPath opens a stream.
-        return getInputStreamForPath(path) != null
+        return getInputStreamForPath(path)?.use { true } ?: false
     }
 
     fun isFileExistsInExternalFilesDirectory(filePath: String): Boolean {
@@ -269,10 +271,12 @@ object AssetUtils {
             val inputStreamReader = InputStreamReader(inputStream)
             val bufferedReader = BufferedReader(inputStreamReader)
 
-            var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                text.append(line)
-                text.append('\n')
+            bufferedReader.use {
+                var line: String?
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    text.append(line)
+                    text.append('\n')
+                }
             }
         } catch (e: IOException) {
             // Unlike the other readers, failures here are rethrown unchecked.
