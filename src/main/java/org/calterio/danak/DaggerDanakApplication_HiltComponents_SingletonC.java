@@ -1771,6 +1771,8 @@ public final class DaggerDanakApplication_HiltComponents_SingletonC {
 
     private Provider<DeviceDataRepository> bindDeviceDataRepositoryProvider;
 
+    private Provider<ApplicationDatabase> provideApplicationDatabaseProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1778,18 +1780,14 @@ public final class DaggerDanakApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * This method is unscoped. Every call goes through the module's provideApplicationDatabase
-     * again with the application context. Whether those calls return one shared database is
-     * decided by that module method, not by this class.
+     * The database is scoped (@Singleton), so every call returns the one cached instance (id 53).
      */
     private ApplicationDatabase applicationDatabase() {
-      return DatabaseModule_ProvideApplicationDatabaseFactory.provideApplicationDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return provideApplicationDatabaseProvider.get();
     }
 
     /**
-     * Every DAO accessor from here down calls applicationDatabase() afresh. As a worked example,
-     * building LocalStudyRepository (case 35) makes five DAO calls and so five database requests.
-     * LocalUserListRepository (case 37) makes five as well.
+     * Every DAO accessor from here down asks the one shared database for its DAO.
      */
     private DiagnosticsActivityDAO diagnosticsActivityDAO() {
       return DatabaseModule_ProvideDiagnosticsActivityDaoFactory.provideDiagnosticsActivityDao(applicationDatabase());
@@ -1846,7 +1844,7 @@ public final class DaggerDanakApplication_HiltComponents_SingletonC {
      * Wires every provider field without building anything. Each SwitchingProvider only stores an
      * id, and its object is created on the first get(). The order of these assignments therefore
      * only matters in one way: every field a case reads must be set before the first get() call.
-     * That call happens only after the constructor returns. The ids 0 to 52 must each match
+     * That call happens only after the constructor returns. The ids 0 to 53 must each match
      * exactly one case in SwitchingProvider.get below.
      */
     @SuppressWarnings("unchecked")
@@ -1953,6 +1951,7 @@ public final class DaggerDanakApplication_HiltComponents_SingletonC {
       this.localUserRepositoryProvider2 = new SwitchingProvider<>(singletonCImpl, 49);
       this.bindUserRepositoryProvider = DoubleCheck.provider((Provider) localUserRepositoryProvider2);
       this.provideRegisterDeviceServiceProvider = DoubleCheck.provider(new SwitchingProvider<RegisterDeviceService>(singletonCImpl, 52));
+      this.provideApplicationDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationDatabase>(singletonCImpl, 53));
       this.localDeviceDataRepositoryProvider3 = new SwitchingProvider<>(singletonCImpl, 51);
       this.bindDeviceDataRepositoryProvider = DoubleCheck.provider((Provider) localDeviceDataRepositoryProvider3);
     }
@@ -2263,6 +2262,9 @@ public final class DaggerDanakApplication_HiltComponents_SingletonC {
 
           case 52: // org.calterio.danak.feature.user_management.data.data_source.RegisterDeviceService 
           return (T) NetworkModule_ProvideRegisterDeviceServiceFactory.provideRegisterDeviceService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 53: // org.calterio.danak.core.database.ApplicationDatabase 
+          return (T) DatabaseModule_ProvideApplicationDatabaseFactory.provideApplicationDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           // Reached only if an id was assigned in initialize without a matching case.
           default: throw new AssertionError(id);

@@ -7,6 +7,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import org.calterio.danak.core.database.ApplicationDatabase
 import org.calterio.danak.core.database.dao.DiagnosticsActivityDAO
 import org.calterio.danak.core.database.dao.ListDAO
@@ -22,6 +23,7 @@ import org.calterio.danak.core.database.dao.UserPenaltyDAO
 object DatabaseModule {
     
     @Provides
+    @Singleton
     fun provideApplicationDatabase(
         @ApplicationContext context: Context
     ): ApplicationDatabase {
