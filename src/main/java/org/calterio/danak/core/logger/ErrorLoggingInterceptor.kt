@@ -20,6 +20,7 @@ class ErrorLoggingInterceptor : Interceptor {
             // Non-2xx responses are thrown rather than returned, so callers only ever receive
             // successful responses.
             if (!response.isSuccessful) {
+                response.close()
                 // Wrap non-2xx responses in our exception
                 throw NetworkCallException(
                     cause = IOException("Response error: ${response.code} ${response.message}"),
