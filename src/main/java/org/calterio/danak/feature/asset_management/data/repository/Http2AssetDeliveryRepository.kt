@@ -144,6 +144,8 @@ class Http2AssetDeliveryRepository @Inject constructor(
             // count instead of restarting at 0.
             val totalNeededAssetsSize = assetsExtraDataManager.getTotalAssetsSize()
             var installedNeededAssetsSize = assetsExtraDataManager.getInstalledAssetsSize()
+            val installedSizeMutex = Mutex()
+            var installFailed = false
 
 
             trySend(AssetsInstallationState.Installing(totalNeededAssetsSize, installedNeededAssetsSize))
@@ -205,7 +207,7 @@ class Http2AssetDeliveryRepository @Inject constructor(
                                        }
                                        outputStream.write(readData, 0, readCount)
                                        fileWrittenBytes += readCount
-                                       installedNeededAssetsSize += readCount
+                                       installedSizeMutex.withLock { installedNeededAssetsSize += readCount }
 
 
                                        trySend(
@@ -241,7 +243,7 @@ class Http2AssetDeliveryRepository @Inject constructor(
                            } catch (exc: Exception) {
                                // Removes this attempt's bytes from the progress count, so a retry
                                // does not count them twice.
-                               installedNeededAssetsSize -= fileWrittenBytes
+                               installedSizeMutex.withLock { installedNeededAssetsSize -= fileWrittenBytes }
 
                                trySend(
                                    AssetsInstallationState.Installing(
@@ -266,6 +268,7 @@ class Http2AssetDeliveryRepository @Inject constructor(
 
                        // A file that exhausts its retries reports Failed and closes the flow's
                        // channel.
+                       installFailed = true
                        trySend(AssetsInstallationState.Failed(excp))
                        close()
 
@@ -279,8 +282,9 @@ class Http2AssetDeliveryRepository @Inject constructor(
 
             deferredDownloadFiles.awaitAll()
 
+            if (installFailed) return@channelFlow
 
-            // Reached once all downloads finish. Installed size returns to 0 for the next install.
+            // Reached once all downloads succeed. Installed size returns to 0 for the next install.
             assetsExtraDataManager.setLastInstalledVersionCode(BuildConfig.VERSION_CODE)
             assetsExtraDataManager.setInstalledAssetsSize(0L)
             unitExtraDataManager.setShouldUpdateUnitsInDb(true)
