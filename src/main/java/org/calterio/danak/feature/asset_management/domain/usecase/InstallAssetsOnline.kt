@@ -68,7 +68,7 @@ class InstallAssetsOnline @Inject constructor(
                 }
 
                 logger.reportError(
-                    message = e.localizedMessage ?: this.javaClass.simpleName,
+                    message = e.localizedMessage ?: this@InstallAssetsOnline.javaClass.simpleName,
                     throwable = e
                 )
 
@@ -81,7 +81,7 @@ class InstallAssetsOnline @Inject constructor(
                 }
 
                 logger.reportError(
-                    message = e.localizedMessage ?: this.javaClass.simpleName,
+                    message = e.localizedMessage ?: this@InstallAssetsOnline.javaClass.simpleName,
                     throwable = e
                 )
 
