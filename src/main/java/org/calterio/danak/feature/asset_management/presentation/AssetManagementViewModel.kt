@@ -9,12 +9,14 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.await
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
@@ -288,8 +290,11 @@ class AssetManagementViewModel @Inject constructor( private val setOfflineAssets
         offlineInstallationListenerJob?.cancelAndJoin()
         offlineInstallationListenerJob = null
 
-        offlineInstallationCheckerJob?.cancelAndJoin()
-        offlineInstallationCheckerJob = null
+        val checkerJob = offlineInstallationCheckerJob
+        if (checkerJob != currentCoroutineContext()[Job]) {
+            checkerJob?.cancelAndJoin()
+            offlineInstallationCheckerJob = null
+        }
     }
 
     private suspend fun tearDownOnlineInstallationListener() {
@@ -311,9 +316,11 @@ class AssetManagementViewModel @Inject constructor( private val setOfflineAssets
         // Both workers share one tag, so this cancels whichever mode is running before the offline
         // path starts.
         stopAssetsInstallation()
+        val previousCheckerJob = offlineInstallationCheckerJob
         offlineInstallationCheckerJob = viewModelScope.launch {
 
             tearDownOnlineInstallationListener()
+            previousCheckerJob?.cancelAndJoin()
             tearDownOfflineInstallationListener()
 
             // URI.create throws IllegalArgumentException if the Uri string is not a valid
@@ -346,9 +353,9 @@ class AssetManagementViewModel @Inject constructor( private val setOfflineAssets
                             "assets_offline_installation_worker",
                             ExistingWorkPolicy.REPLACE,
                             installationWorkRequest
-                        )
+                        ).await()
 
-                        // The listener is attached after enqueueing, so the first WorkInfo it sees
+                        // The listener is attached after the enqueue completes, so the first WorkInfo it sees
                         // belongs to this request.
                         setUpOfflineInstallationListener()
                     }
@@ -395,7 +402,7 @@ class AssetManagementViewModel @Inject constructor( private val setOfflineAssets
                 "assets_online_installation_worker",
                 ExistingWorkPolicy.REPLACE,
                 installationWorkRequest
-            )
+            ).await()
 
             setUpOnlineInstallationListener()
         }
