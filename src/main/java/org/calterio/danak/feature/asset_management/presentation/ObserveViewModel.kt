@@ -25,7 +25,7 @@ fun AssetManagementFragment.observeViewModel(scope: CoroutineScope) {
                 globalInstallProgress.progress = it.allProgress.percent
                 assetDownloadProgressView.progress = it.downloadProgress.percent
                 assetInstallProgressView.progress = it.installProgress.percent
-                assetSellInstallProgressView.progress = it.downloadProgress.percent
+                assetSellInstallProgressView.progress = it.allProgress.percent
 
                 // With a description, this shows "<description> 40%"; without one, the generic
                 // progress format.
