@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import org.calterio.danak.core.SessionData
 import org.calterio.danak.feature.explore.domain.usecase.GetExploreUnits
 import org.calterio.danak.feature.explore.domain.usecase.GetPagesCount
@@ -153,6 +154,8 @@ class ExploreViewModel @Inject constructor(
         explorePage(pageNumber = _pageNumber.value)
     }
 
+    private var exploreJob: Job? = null
+
     fun explorePage(pageNumber: Int) {
         _pageNumber.value = pageNumber
         _previousPageButtonVisibility.value = pageNumber != 1
@@ -162,7 +165,8 @@ class ExploreViewModel @Inject constructor(
         val session: SessionData = stateHandle["sessionData"]!!
         val listId = session.activeList!!.id
         val unitsPerSession = session.activeList!!.unitCountPerSession
-        viewModelScope.launch {
+        exploreJob?.cancel()
+        exploreJob = viewModelScope.launch {
             when (val pagesCountResult = getExploreUnits(
                 listId = listId,
                 pageNumber = pageNumber,
