@@ -38,7 +38,10 @@ internal class RemoteInAppUpdateRepository @Inject constructor(
                     output.write(tempBuffer, 0, readTempBytes)
                     downloadedTempBytes += readTempBytes
                     readTempBytes = input.read(tempBuffer)
-                    emit((downloadedTempBytes * 100.0f / bodyResponse.contentLength()).toInt())
+                    val contentLength = bodyResponse.contentLength()
+                    if (contentLength > 0) {
+                        emit((downloadedTempBytes * 100.0f / contentLength).toInt())
+                    }
                 }
                 output.flush()
             }
