@@ -30,11 +30,10 @@ class PrepareUpdateApkFile @Inject constructor(
             if (updateApkFile != null) {
                 send(State.ApkFileReady(updateApkFile))
             } else {
-                // Once the download ends, report the failure or look up the downloaded file
+                // Once the download ends, look up the downloaded file; a failure is rethrown and
+                // reported by the catch blocks below
                 inAppUpdateRepository.downloadUpdateApkFile(version).onCompletion { exception ->
-                    if (exception != null) {
-                        send(State.Error(exception))
-                    } else {
+                    if (exception == null) {
                         // The download finished without an exception, so look up the file again;
                         // if it still isn't there, report the update as unavailable rather than as
                         // an error.
