@@ -46,7 +46,7 @@ class LibraryViewModel @Inject constructor(
             if (_libraryUnits.value == null) {
                 // A failed load leaves the value null, so a later call tries again.
                 when (val libraryState = getSessionLibraryUnits()) {
-                    is GetSessionLibraryUnits.State.Failed -> {}
+                    is GetSessionLibraryUnits.State.Failed -> return@launch
                     is GetSessionLibraryUnits.State.Succeed -> {
                         _libraryUnits.value = libraryState.units
                     }
