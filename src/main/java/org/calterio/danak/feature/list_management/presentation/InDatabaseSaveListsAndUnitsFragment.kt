@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 import org.calterio.danak.R
 import org.calterio.danak.feature.telemetry.presentation.TelemetryViewModel
 
@@ -48,9 +49,14 @@ class InDatabaseSaveListsAndUnitsFragment : Hilt_InDatabaseSaveListsAndUnitsFrag
             }
         }
 
-        // A recreated view finds the update already running in the view model.
-        if (savedInstanceState == null) {
+        // A recreated view finds the update already running in the view model that started it.
+        if (savedInstanceState == null || updatingViewModel?.get() !== viewModel) {
+            updatingViewModel = WeakReference(viewModel)
             viewModel.updateDatabase()
         }
+    }
+
+    private companion object {
+        private var updatingViewModel: WeakReference<InDatabaseSaveListsAndUnitsViewModel>? = null
     }
 }
