@@ -28,6 +28,8 @@ class ListsRecyclerAdapter :
 
     class ListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultStrokeColor = (itemView as MaterialCardView).strokeColor
+
         /**
          * A null listener makes the matching tap do nothing.
          */
@@ -41,6 +43,8 @@ class ListsRecyclerAdapter :
             if (listWithUserProgress.isActive) {
                 (itemView as MaterialCardView).strokeColor =
                     ContextCompat.getColor(itemView.context, R.color.green)
+            } else {
+                (itemView as MaterialCardView).strokeColor = defaultStrokeColor
             }
 
             val title = itemView.findViewById<MaterialTextView>(R.id.list_title)
