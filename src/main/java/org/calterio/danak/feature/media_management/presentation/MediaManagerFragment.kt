@@ -202,6 +202,7 @@ class MediaManagerFragment : Hilt_MediaManagerFragment() {
                     viewModel.events.collectLatest { event ->
                         when (event) {
                             FileState.PermissionDenied -> {
+                                shouldDisplayProgressBar(progressBar, false)
                                 askUserPermission()
                             }
 
