@@ -64,13 +64,14 @@ class MediaListAdapter(
     }
 
     companion object {
-        // A file is the same row when its path is the same; a changed size or date rebinds it.
+        // A file is the same row when its path is the same; both sides read the same file on disk,
+        // so its size or date cannot be compared and the row always rebinds.
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<File>() {
             override fun areItemsTheSame(oldItem: File, newItem: File): Boolean =
                 oldItem.path == newItem.path
 
             override fun areContentsTheSame(oldItem: File, newItem: File): Boolean =
-                oldItem.length() == newItem.length() && oldItem.lastModified() == newItem.lastModified()
+                false
         }
     }
 
