@@ -106,6 +106,7 @@ class PlayZoneViewModel @Inject constructor(
             if (deletePlayZoneMediaState == DeleteUserPlayZoneMedia.State.Succeed) {
                 // The list is refreshed before MediaDeleted is sent, so anyone handling the event
                 // already sees the shortened list.
+                _playZoneMedias.value = _playZoneMedias.value!!.filterIndexed { index, _ -> index != mediaIndex }
                 retrievePlayZoneMedia() // update media list
                 _uiEvents.send(PlayZoneUiEvents.MediaDeleted(mediaIndex))
             } else if (deletePlayZoneMediaState is DeleteUserPlayZoneMedia.State.Failed) {
@@ -182,6 +183,7 @@ class PlayZoneViewModel @Inject constructor(
                 if (playZoneUnitsResult is GetSessionPlayZoneUnits.State.Succeed) {
                     _playZoneUnits.value = playZoneUnitsResult.units
                 } else if (playZoneUnitsResult is GetSessionPlayZoneUnits.State.Failed) {
+                    return@launch
                 }
             }
 
@@ -193,6 +195,7 @@ class PlayZoneViewModel @Inject constructor(
                 if (playZoneMediaResult is GetUserPlayZoneMedia.State.Succeed) {
                     _playZoneMedias.value = playZoneMediaResult.medias
                 } else if (playZoneMediaResult is GetUserPlayZoneMedia.State.Failed) {
+                    return@launch
                 }
             }
 
