@@ -23,7 +23,7 @@ class ReportUsersProgress @Inject constructor(
    * thrown.
    */
   operator fun invoke(deviceId: String): Flow<State> = flow {
-    try {
+    val state: State = try {
       val progressReport = userListRepository.reportUsersProgress(deviceId)
       // Applied before diagnostics are sent, so a later failure leaves this progress stored yet
       // emits Failed.
@@ -50,7 +50,7 @@ class ReportUsersProgress @Inject constructor(
         )
       )
 
-      emit(State.Succeed)
+      State.Succeed
     } catch (e: NetworkCallException) {
       logger.putEnvironmentValue("Request", e.requestDetails)
       e.responseCode?.let {
@@ -59,14 +59,15 @@ class ReportUsersProgress @Inject constructor(
       e.responseMessage?.let {
         logger.putEnvironmentValue("Response Message", it)
       }
-      logger.reportError(e.localizedMessage ?: this.javaClass.simpleName, e)
-      emit(State.Failed(e))
+      logger.reportError(e.localizedMessage ?: this@ReportUsersProgress.javaClass.simpleName, e)
+      State.Failed(e)
     } catch (e: Exception) {
       // Rethrown so coroutine cancellation propagates instead of becoming Failed.
       if (e is CancellationException) throw e
-      logger.reportError(e.localizedMessage ?: this.javaClass.simpleName, e)
-      emit(State.Failed(e))
+      logger.reportError(e.localizedMessage ?: this@ReportUsersProgress.javaClass.simpleName, e)
+      State.Failed(e)
     }
+    emit(state)
   }
 
   sealed class State {
