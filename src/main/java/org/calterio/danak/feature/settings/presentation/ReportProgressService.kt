@@ -57,7 +57,7 @@ class ReportProgressService : Hilt_ReportProgressService() {
 
         // Only Failed and Succeed end the service. Any other state leaves the ongoing notification
         // as it is.
-        reportUsersProgress(androidId).onEach { state ->
+        val reportFlow = reportUsersProgress(androidId).onEach { state ->
             when (state) {
                 is ReportUsersProgress.State.Failed -> {
                     // The same builder is reused, so the result keeps the icon and channel and
@@ -97,7 +97,7 @@ class ReportProgressService : Hilt_ReportProgressService() {
 
                 else -> Unit
             }
-        }.launchIn(serviceScope)
+        }
 
         // From API 34 the data-sync service type is passed explicitly. Older levels use the
         // two-argument overload.
@@ -106,6 +106,8 @@ class ReportProgressService : Hilt_ReportProgressService() {
         } else {
             startForeground(notificationId, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         }
+
+        reportFlow.launchIn(serviceScope)
 
         return super.onStartCommand(intent, flags, startId)
     }
