@@ -14,6 +14,7 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+import org.calterio.danak.BuildConfig
 import org.calterio.danak.MainActivity
 import org.calterio.danak.R
 import org.calterio.danak.feature.startup.domain.usecase.GetLastAvailableAppVersion
@@ -31,8 +32,8 @@ internal class InAppUpdateWorker @AssistedInject constructor(
      */
     override suspend fun doWork(): Result = when (val state = getLastAvailableAppVersion()) {
         is GetLastAvailableAppVersion.State.Success -> {
-            // Notify only when the available version code is newer than 116
-            if (116 < state.lastAvailableAppVersionCode) {
+            // Notify only when the available version code is newer than the installed one
+            if (BuildConfig.VERSION_CODE < state.lastAvailableAppVersionCode) {
                 val notificationManager = applicationContext
                     .getSystemService(Context.NOTIFICATION_SERVICE)
                     as NotificationManager
