@@ -54,6 +54,9 @@ class UnitFragment : Hilt_UnitFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        while (suspendLock.isHeldByCurrentThread) {
+            suspendLock.unlock()
+        }
         mainViewController.onDestroy()
         diagnosticsManager.onDestroy()
     }
