@@ -44,8 +44,14 @@ public class UserListAdapter extends ListAdapter<UserWithActiveness, UserListAda
         holder.setStatus(userWithActiveness.isActive());
         // The listener fields are read at click time, so they may be set after binding but must be
         // non-null before any tap.
-        holder.itemView.setOnClickListener(view -> onItemClickListener.onClick(position));
-        holder.setOnEditButtonClickListener(view -> onEditUserClickListener.onClick(position));
+        holder.itemView.setOnClickListener(view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) onItemClickListener.onClick(currentPosition);
+        });
+        holder.setOnEditButtonClickListener(view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) onEditUserClickListener.onClick(currentPosition);
+        });
     }
 
     public void setOnEditUserClickListener(OnEditUserClickListener onEditUserClickListener) {
