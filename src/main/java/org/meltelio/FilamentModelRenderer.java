@@ -66,6 +66,9 @@ public class FilamentModelRenderer implements ModelRenderer {
 
     private Material material;
 
+    // Instance last applied to every renderable by setModelColor(float, float, float)
+    private MaterialInstance modelMaterialInstance;
+
     @Override
     public void setModelColor(float r, float g, float b)
     {
@@ -82,6 +85,10 @@ public class FilamentModelRenderer implements ModelRenderer {
             int ri = rm.getInstance(entity);
             rm.setMaterialInstanceAt(ri, 0, mi);
         }
+        if (modelMaterialInstance != null) {
+            modelViewer.getEngine().destroyMaterialInstance(modelMaterialInstance);
+        }
+        modelMaterialInstance = mi;
     }
 
     @Override
@@ -210,9 +217,11 @@ public class FilamentModelRenderer implements ModelRenderer {
     public void renderModel(String fileName, float scaleX, float scaleY, float scaleZ) {
         try {
             // We load glb files
-            InputStream input = AssetUtils.INSTANCE.getInputStreamForPath(fileName);
-            byte[] bytes = new byte[input.available()];
-            input.read(bytes);
+            byte[] bytes;
+            try (InputStream input = AssetUtils.INSTANCE.getInputStreamForPath(fileName)) {
+                bytes = new byte[input.available()];
+                input.read(bytes);
+            }
             java.nio.ByteBuffer buffer = ByteBuffer.wrap(bytes);
             modelViewer.loadModelGlb(buffer);
             // The three values go in as the Float3 argument of transformToUnitCube.

@@ -20,4 +20,8 @@ public class Engine
     {
         return transformManager;
     }
+
+    public void destroyMaterialInstance(MaterialInstance materialInstance)
+    {
+    }
 }
