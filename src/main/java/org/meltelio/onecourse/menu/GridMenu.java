@@ -988,6 +988,8 @@ public class GridMenu extends OC_Menu implements IGridMenu
             {
                 // Holding the lock makes a second call wait until this sequence has finished.
                 presenterLock.lock();
+                try
+                {
                 animateStarBar();
                 animateGridIconsIn();
                 waitForSecs(.3);
@@ -1089,7 +1091,11 @@ public class GridMenu extends OC_Menu implements IGridMenu
                 waitForSecs(.3);
                 setStatus(1);
                 walkPresenterOut();
-                presenterLock.unlock();
+                }
+                finally
+                {
+                    presenterLock.unlock();
+                }
             });
         }
         catch (Exception ex)
