@@ -130,6 +130,7 @@ public class SplashScreenMenu extends OC_Menu implements ISplashScreenMenu
         {
             playAudio(null);
             p.highlight();
+            hide(p);
 
             if(action != null)
                 action.onClick();
