@@ -544,6 +544,7 @@ public class StudyMenu extends OC_Menu implements IStudyMenu {
                 // The lock is taken on the worker thread, so a second say* call queues behind this
                 // script rather than blocking the caller.
                 presenterLock.lock();
+                try {
                 long stat = setStatus(19);
 
                 PointF center = new PointF(bounds().width() * 0.5f, listPresenter.control.position().y);
@@ -619,7 +620,9 @@ public class StudyMenu extends OC_Menu implements IStudyMenu {
                 if (!statusChanged(stat))
                     playButtonAudio("greeting", stat);
 
-                presenterLock.unlock();
+                } finally {
+                    presenterLock.unlock();
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -637,6 +640,7 @@ public class StudyMenu extends OC_Menu implements IStudyMenu {
         try {
             OBUtils.runOnOtherThread(() -> {
                 presenterLock.lock();
+                try {
 
                 long stat = setStatus(19);
                 playSfxAudio("musical_sting", false);
@@ -697,7 +701,9 @@ public class StudyMenu extends OC_Menu implements IStudyMenu {
                 stat = setStatus(1);
                 if (!statusChanged(stat))
                     playButtonAudio("introduction", stat);
-                presenterLock.unlock();
+                } finally {
+                    presenterLock.unlock();
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
