@@ -187,7 +187,11 @@ public class OC_Compare_S5 extends OC_SectionController
             // Only press controls are tested; a disabled one, such as a target already answered,
             // is ignored.
             OBControl c = finger(types, 0, filterControls("press.*"), pt);
-            if (c != null && c.isEnabled()) OBUtils.runOnOtherThread(() -> checkTarget(c));
+            if (c != null && c.isEnabled())
+            {
+                setStatus(19);
+                OBUtils.runOnOtherThread(() -> checkTarget(c));
+            }
         }
     }
 }
