@@ -473,7 +473,11 @@ public class OC_Sharing_S6 extends OC_Generic_Event
             }
             else
             {
-                action_returnObject(controlOfInterest);
+                OBControl held = objectDict.get(String.valueOf(controlOfInterest.attributes().get("placement")));
+                if (held != null)
+                    moveObjectToPoint(controlOfInterest, held.getWorldPosition(), 0.3f, false);
+                else
+                    action_returnObject(controlOfInterest);
                 setStatus(13);
             }
         }
