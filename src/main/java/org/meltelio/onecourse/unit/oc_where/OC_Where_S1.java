@@ -57,6 +57,7 @@ public class OC_Where_S1 extends OC_SectionController
         // A door that isn't a target is ignored, and status is not changed here.
         if (targets.contains(control))
         {
+            setStatus(19);
             OBAnimBlock animBlock = new OBAnimBlock()
             {
                 @Override
