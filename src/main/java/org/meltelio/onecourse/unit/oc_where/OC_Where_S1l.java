@@ -111,7 +111,7 @@ public class OC_Where_S1l extends OC_SectionController
 
 
         // Matches when the first target's settings text contains the tapped control's settings
-        // text. A mismatch does nothing.
+        // text. A mismatch lets the child tap again.
         if (targets.get(0).settings.toString().contains(cupboard.settings.toString()))
         {
             OBAnimBlock animBlock = new OBAnimBlock()
@@ -159,6 +159,10 @@ public class OC_Where_S1l extends OC_SectionController
 
             OBAnimationGroup.runAnims(Collections.singletonList(animBlock), 1.0, true, OBAnim.ANIM_EASE_IN_EASE_OUT, this);
             nextScene();
+        }
+        else
+        {
+            setStatus(1);
         }
     }
 
