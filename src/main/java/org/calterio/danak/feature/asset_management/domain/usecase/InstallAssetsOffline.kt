@@ -62,7 +62,7 @@ class InstallAssetsOffline @Inject constructor(
                     throw e
                 }
 
-                logger.reportError(e.localizedMessage ?: javaClass.simpleName, e)
+                logger.reportError(e.localizedMessage ?: this@InstallAssetsOffline.javaClass.simpleName, e)
                 send(State.Failed(e))
             }
         }

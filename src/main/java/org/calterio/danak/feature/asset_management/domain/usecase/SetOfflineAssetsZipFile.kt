@@ -36,7 +36,7 @@ class SetOfflineAssetsZipFile @Inject constructor(
             // state.
             if (e is CancellationException) throw e
             // With no message, the tag falls back to this class's simple name.
-            val tag: String = e.localizedMessage ?: javaClass.simpleName
+            val tag: String = e.localizedMessage ?: this@SetOfflineAssetsZipFile.javaClass.simpleName
             logger.reportError(tag, e)
             emit(State.Failed(e))
         }

@@ -56,13 +56,13 @@ class PrepareUpdateApkFile @Inject constructor(
                 logger.putEnvironmentValue("Response Code", it.toString())
             }
             e.responseMessage?.let { logger.putEnvironmentValue("Response Message", it) }
-            logger.reportError(e.localizedMessage ?: javaClass.simpleName, e)
+            logger.reportError(e.localizedMessage ?: this@PrepareUpdateApkFile.javaClass.simpleName, e)
             send(State.Error(e))
         } catch (e: Exception) {
             // Cancellation is rethrown so the flow stops quietly when its collector goes away
             // instead of reporting it and emitting Error.
             if (e is CancellationException) throw e
-            logger.reportError(e.localizedMessage ?: javaClass.simpleName, e)
+            logger.reportError(e.localizedMessage ?: this@PrepareUpdateApkFile.javaClass.simpleName, e)
             send(State.Error(e))
         }
     }

@@ -26,7 +26,7 @@ class GetUsers @Inject constructor(
         } catch (throwable: Exception) {
             // Rethrow cancellation so a cancelled collector is not logged or shown as a failure.
             if (throwable is CancellationException) throw throwable
-            logger.reportError(throwable.localizedMessage ?: this.javaClass.simpleName, throwable)
+            logger.reportError(throwable.localizedMessage ?: this@GetUsers.javaClass.simpleName, throwable)
             // Errors end the flow with Failed instead of propagating to the collector.
             emit(State.Failed(throwable))
         }

@@ -55,7 +55,7 @@ class RecoverUser @Inject constructor(
                 putEnvironmentValue("Request", e.requestDetails)
                 e.responseCode?.also { putEnvironmentValue("Response Code", "$it") }
                 e.responseMessage?.also { putEnvironmentValue("Response Message", it) }
-                reportError(e.localizedMessage ?: this@flow.javaClass.simpleName, e)
+                reportError(e.localizedMessage ?: this@RecoverUser.javaClass.simpleName, e)
             }
             // A 404 from the recovery call means the phrase matched no server user; other network
             // errors count as failures.
@@ -68,7 +68,7 @@ class RecoverUser @Inject constructor(
             // Rethrow cancellation so a cancelled collector is neither reported as an error nor
             // sent a Failed state.
             if (e is CancellationException) throw e
-            val eventMessage = e.localizedMessage ?: this.javaClass.simpleName
+            val eventMessage = e.localizedMessage ?: this@RecoverUser.javaClass.simpleName
             logger.reportError(eventMessage, e)
             emit(State.Failed(e))
         }
