@@ -171,5 +171,10 @@ class LessonUnitsTest {
         app.idleUntil { unit.status() == 13 }
         assertAt(place.position(), food)
         assertEquals("container_middle", food.attributes()["parent"])
+
+        // Taken again and dropped beside the bowls, it goes back to that place, not to its first bowl
+        unit.drag(food, outside)
+        app.idleUntil { unit.status() == 13 }
+        assertAt(place.position(), food)
     }
 }
