@@ -94,6 +94,8 @@ class UserManagementScreensTest {
     fun addsAndEditsUsersAndRefusesDuplicateAndEmptyNames() {
         val archivedId = runBlocking { install.database.userDAO().createUser(UserEntity("Ali", "Rahimi", null, true)) }
         start()
+        // The screen registers the device as it starts; its message comes before the ones below
+        waitFor("registration") { ShadowToast.getTextOfLatestToast() == str(R.string.device_registered) }
         assertEquals(emptyList<Pair<String, Boolean>>(), rows())
         assertEquals(View.INVISIBLE, view<View>(R.id.back_button).visibility)
 
@@ -171,6 +173,7 @@ class UserManagementScreensTest {
     fun recoversAUserFromAPhraseTheServerHoldsAndRefusesAnUnknownOne() {
         val namesake = runBlocking { install.database.userDAO().createUser(UserEntity("Sample", "Learner", null, false)) }
         start()
+        waitFor("registration") { ShadowToast.getTextOfLatestToast() == str(R.string.device_registered) }
         click(R.id.recover_user)
         waitFor("recover screen") { destination() == "recoverUserFragment" }
 
