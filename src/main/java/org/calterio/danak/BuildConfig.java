@@ -1,6 +1,6 @@
 /**
  * Automatically generated file by the Android Gradle plugin; written by hand here, as the Maven build has no
- * such step. The version values are the ones the code assumes elsewhere (116 and "0.68.2").
+ * such step. The version values are the ones the code was written for (116 and "0.68.2").
  */
 package org.calterio.danak;
 

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import org.calterio.danak.BuildConfig
 import org.calterio.danak.core.SessionData
 import org.calterio.danak.feature.startup.data.toSessionDataUser
 import org.calterio.danak.feature.startup.domain.model.toSessionDataList
@@ -58,7 +59,7 @@ internal class StartupViewModel @Inject constructor(
             var sessionData = SessionData()
 
             // in-app update
-            val shouldAskForNewUpdateState = shouldAskForNewUpdate.invoke(currentVersionCode = 116)
+            val shouldAskForNewUpdateState = shouldAskForNewUpdate.invoke(currentVersionCode = BuildConfig.VERSION_CODE)
 
             // The update check runs before anything else. This cancels the asset installation work
             // tagged "assets_installation_workers" before the update event is sent.

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import org.calterio.danak.BuildConfig
 import org.calterio.danak.core.asset.AssetUtils
 import org.calterio.danak.core.cache.AssetsExtraDataManager
 import org.calterio.danak.core.cache.UnitExtraDataManager
@@ -36,8 +37,7 @@ class DeviceStorageAssetDeliveryRepository @Inject constructor(
     override val assetsDeliveryType = AssetsDeliveryType.DEVICE_STORAGE
 
     override suspend fun retrieveAssetsInfo(): AssetListInfo {
-        // Keep 116 equal to the lastInstalledVersionCode written after a successful install.
-        val fileName = "D_${116}.json"
+        val fileName = "D_${BuildConfig.VERSION_CODE}.json"
         val assetsInfoStr = AssetUtils.readTextFileFromApkAssets(fileName) ?: throw Exception("Assets info json file not found.")
 
         val typeToken = object : TypeToken<RequiredAssetsInfoDto>(){}
@@ -110,7 +110,7 @@ class DeviceStorageAssetDeliveryRepository @Inject constructor(
                         // cancellation.
                         if (this.isActive) {
                             //update the version code and asset state
-                            assetsExtraDataManager.lastInstalledVersionCode = 116
+                            assetsExtraDataManager.lastInstalledVersionCode = BuildConfig.VERSION_CODE
                             assetsExtraDataManager.installedAssetsSize = 0 //reset
                             assetsExtraDataManager.removeAllAssetsFromNeededAssets()
                             unitExtraDataManager.setShouldUpdateUnitsInDb(true)

@@ -5,6 +5,7 @@ import java.net.URI
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.calterio.danak.BuildConfig
 import org.calterio.danak.core.asset.AssetUtils
 import org.calterio.danak.core.cache.AssetsExtraDataManager
 import org.calterio.danak.feature.asset_management.domain.model.AssetsDeliveryType
@@ -28,7 +29,7 @@ class LocalAssetManagementRepository @Inject constructor(
 
             // Device storage is offered only when the archive is already present in the external
             // files directory.
-            if (AssetUtils.isFileExistsInExternalFilesDirectory("116.zip")) {
+            if (AssetUtils.isFileExistsInExternalFilesDirectory("${BuildConfig.VERSION_CODE}.zip")) {
                 add(AssetsDeliveryType.DEVICE_STORAGE)
             }
         }
@@ -39,7 +40,7 @@ class LocalAssetManagementRepository @Inject constructor(
         return assetsExtraDataManager.requiredAssets.isNotEmpty()
                 && assetsExtraDataManager.neededAssets.isEmpty()
                 && assetsExtraDataManager.unneededAssets.isEmpty()
-                && assetsExtraDataManager.lastInstalledVersionCode == 116
+                && assetsExtraDataManager.lastInstalledVersionCode == BuildConfig.VERSION_CODE
     }
 
     override suspend fun isOfflineAssetsZipFileChecksumMatch(zipFileURI: URI): Boolean {

@@ -4,6 +4,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import org.calterio.danak.BuildConfig
 import org.calterio.danak.core.asset.AssetUtils.isFileExistsInExternalFilesDirectory
 import org.calterio.danak.core.cache.AssetsExtraDataManager
 import org.calterio.danak.feature.startup.domain.model.AssetsDeliveryType
@@ -17,15 +18,15 @@ class LocalAssetManagementRepository @Inject constructor(
 ) : AssetManagementRepository {
     override fun areAssetsReady(): Boolean {
         // Ready only when required assets are known, nothing is left to fetch or remove, and the
-        // last install matched 116. An empty required list means not ready.
+        // last install matched this version. An empty required list means not ready.
         return assetsExtraDataManager.requiredAssets.isNotEmpty()
                 && assetsExtraDataManager.neededAssets.isEmpty()
                 && assetsExtraDataManager.unneededAssets.isEmpty()
-                && assetsExtraDataManager.lastInstalledVersionCode == 116
+                && assetsExtraDataManager.lastInstalledVersionCode == BuildConfig.VERSION_CODE
     }
 
     /**
-     * HTTP2 is always offered and comes first. DEVICE_STORAGE is offered only when 116.zip exists
+     * HTTP2 is always offered and comes first. DEVICE_STORAGE is offered only when <version code>.zip exists
      * in external files.
      */
     override val availableAssetsDeliveryTypes: List<AssetsDeliveryType> get() {
@@ -33,7 +34,7 @@ class LocalAssetManagementRepository @Inject constructor(
         types.add(HTTP2)
         if ("Child".lowercase(Locale.ROOT).contains("dev"))
             types.add(DEV)
-        if (isFileExistsInExternalFilesDirectory("116.zip"))
+        if (isFileExistsInExternalFilesDirectory("${BuildConfig.VERSION_CODE}.zip"))
             types.add(DEVICE_STORAGE)
         return types.toList()
     }

@@ -1,7 +1,7 @@
 package org.calterio.danak.feature.startup.domain.model
 
 /**
- * versionCode is compared with the installed 116; versionName names the APK to download.
+ * versionCode is compared with the installed BuildConfig.VERSION_CODE; versionName names the APK to download.
  */
 data class AppVersion(
     val versionCode: Int,
