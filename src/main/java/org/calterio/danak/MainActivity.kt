@@ -32,12 +32,11 @@ class MainActivity : Hilt_MainActivity() {
         decorView.systemUiVisibility = uiOptions
 
 
-        // Both calls pass the same version string, so keep them in step.
-        OBSystemsManager.printBuildVersion("0.68.2")
+        OBSystemsManager.printBuildVersion(BuildConfig.VERSION_NAME)
         setupWindowVisibilityFlags()
         PreferencesManager.createInstance(this)
         OBLogger.log("MainActivity.onCreate")
-        OBSystemsManager.init(this, "0.68.2")
+        OBSystemsManager.init(this, BuildConfig.VERSION_NAME)
         this.volumeControlStream = AudioManager.STREAM_MUSIC
 
         // Failures in audio or config setup are only printed, and the activity still opens.

@@ -2,6 +2,7 @@ package org.calterio.danak.feature.asset_management.presentation
 
 import android.view.View
 import kotlinx.coroutines.flow.collectLatest
+import org.calterio.danak.BuildConfig
 import org.calterio.danak.R
 
 internal suspend fun AssetManagementFragment.observeError() {
@@ -15,7 +16,7 @@ internal suspend fun AssetManagementFragment.observeError() {
                 AssetManagementViewModel.Error.Stopped -> getString(R.string.assets_installation_stopped)
                 AssetManagementViewModel.Error.OfflineZipFileMismatched -> getString(
                     R.string.error_offline_zip_file_mismatch,
-                    "0.68.2"
+                    BuildConfig.VERSION_NAME
                 )
                 is AssetManagementViewModel.Error.Failed ->
                     it.errorMessage ?: getString(R.string.error_install_assets)

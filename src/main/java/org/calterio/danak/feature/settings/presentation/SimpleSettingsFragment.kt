@@ -21,6 +21,7 @@ import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.calterio.danak.BuildConfig
 import org.calterio.danak.R
 import org.calterio.danak.core.unit.OpenType
 import org.calterio.danak.feature.night.presentation.NightViewModel
@@ -259,7 +260,7 @@ class SimpleSettingsFragment : Hilt_SimpleSettingsFragment() {
                         if (deviceInfo != null) {
                             infoTextView.text = getString(
                                 R.string.info,
-                                "0.68.2",
+                                BuildConfig.VERSION_NAME,
                                 deviceInfo.let {
                                     it.deviceUniversalId ?: getString(R.string.undefined)
                                 },
@@ -270,7 +271,7 @@ class SimpleSettingsFragment : Hilt_SimpleSettingsFragment() {
                         } else {
                             infoTextView.text = getString(
                                 R.string.info,
-                                "0.68.2",
+                                BuildConfig.VERSION_NAME,
                                 getString(R.string.undefined),
                                 getString(R.string.undefined)
                             )
