@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.takeWhile
 import org.calterio.danak.MainActivity
 import org.calterio.danak.R
+import org.calterio.danak.core.Constants
 import org.calterio.danak.feature.asset_management.domain.usecase.InstallAssetsOffline
 import org.calterio.danak.util.throttleLatest
 
@@ -81,7 +82,7 @@ class OfflineAssetInstallationWorker @AssistedInject constructor(
             .setContentTitle(applicationContext.getString(R.string.installing_assets))
             .setProgress(0, 0, true)
             .build()
-        setForegroundNotification(2, notification)
+        setForegroundNotification(Constants.ASSETS_INSTALLATION_PROGRESS_NOTIFICATION_ID, notification)
     }
 
     private suspend fun notifyInstallingState(
@@ -113,7 +114,7 @@ class OfflineAssetInstallationWorker @AssistedInject constructor(
                     totalAssetsSize / 1024 / 1024,
                 ),
             ).build()
-        setForegroundNotification(2, notification)
+        setForegroundNotification(Constants.ASSETS_INSTALLATION_PROGRESS_NOTIFICATION_ID, notification)
     }
 
     private suspend fun notifyFailedState() {
@@ -133,7 +134,7 @@ class OfflineAssetInstallationWorker @AssistedInject constructor(
             .setContentTitle(applicationContext.getString(R.string.error_install_assets))
             .setContentText(null)
             .build()
-        setForegroundNotification(2, notification)
+        setForegroundNotification(Constants.ASSETS_INSTALLATION_PROGRESS_NOTIFICATION_ID, notification)
     }
 
     private suspend fun notifyCompletedState() {
@@ -144,7 +145,7 @@ class OfflineAssetInstallationWorker @AssistedInject constructor(
             .setContentTitle(applicationContext.getString(R.string.finish_installation))
             .setContentText(null)
             .build()
-        setForegroundNotification(2, notification)
+        setForegroundNotification(Constants.ASSETS_INSTALLATION_PROGRESS_NOTIFICATION_ID, notification)
     }
 
     private suspend fun setForegroundNotification(

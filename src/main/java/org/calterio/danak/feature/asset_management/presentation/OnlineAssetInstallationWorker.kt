@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.takeWhile
 import org.calterio.danak.MainActivity
 import org.calterio.danak.R
+import org.calterio.danak.core.Constants
 import org.calterio.danak.feature.asset_management.domain.usecase.InstallAssetsOnline
 import org.calterio.danak.util.throttleLatest
 
@@ -84,7 +85,7 @@ class OnlineAssetInstallationWorker @AssistedInject constructor(
             .setContentText(null)
             .build()
         // Every state uses id 2, so each update replaces the same notification.
-        setForegroundNotification(2, notification)
+        setForegroundNotification(Constants.ASSETS_INSTALLATION_PROGRESS_NOTIFICATION_ID, notification)
     }
 
     private suspend fun notifyFailedState(throwable: Throwable) {
@@ -106,7 +107,7 @@ class OnlineAssetInstallationWorker @AssistedInject constructor(
             .setContentTitle(applicationContext.getString(R.string.error_install_assets))
             .setContentText(null)
             .build()
-        setForegroundNotification(2, notification)
+        setForegroundNotification(Constants.ASSETS_INSTALLATION_PROGRESS_NOTIFICATION_ID, notification)
     }
 
     private suspend fun notifyInstallingState(
@@ -140,7 +141,7 @@ class OnlineAssetInstallationWorker @AssistedInject constructor(
                 totalAssetsSize / 1024 / 1024,
             ),
         ).build()
-        setForegroundNotification(2, progress)
+        setForegroundNotification(Constants.ASSETS_INSTALLATION_PROGRESS_NOTIFICATION_ID, progress)
     }
 
     private suspend fun notifyPreparingState() {
@@ -158,7 +159,7 @@ class OnlineAssetInstallationWorker @AssistedInject constructor(
             )
             .setProgress(0, 0, true)
             .build()
-        setForegroundNotification(2, notification)
+        setForegroundNotification(Constants.ASSETS_INSTALLATION_PROGRESS_NOTIFICATION_ID, notification)
     }
 
     private suspend fun setForegroundNotification(

@@ -17,6 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.calterio.danak.R
+import org.calterio.danak.core.Constants
 import org.calterio.danak.feature.settings.domain.usecase.ReportUsersProgress
 
 @AndroidEntryPoint
@@ -46,7 +47,7 @@ class ReportProgressService : Hilt_ReportProgressService() {
 
         // One fixed id means the final notify() replaces the foreground notification instead of
         // adding a second one.
-        val notificationId = 1
+        val notificationId = Constants.REPORT_NOTIFICATION_ID
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -17,6 +17,7 @@ import dagger.assisted.AssistedInject
 import org.calterio.danak.BuildConfig
 import org.calterio.danak.MainActivity
 import org.calterio.danak.R
+import org.calterio.danak.core.Constants
 import org.calterio.danak.feature.startup.domain.usecase.GetLastAvailableAppVersion
 
 @HiltWorker
@@ -70,7 +71,7 @@ internal class InAppUpdateWorker @AssistedInject constructor(
 
                 // The fixed id 4 makes later runs replace this notification instead of adding
                 // another.
-                notificationManager.notify(4, notification.build())
+                notificationManager.notify(Constants.IN_APP_UPDATE_NOTIFICATION_ID, notification.build())
             }
             Result.success()
         }
