@@ -548,7 +548,7 @@ public class GridMenu extends OC_Menu implements IGridMenu
         float right = left;
         // The block's relative x inside the work rect is used as an equal margin on both sides. A
         // margin of .05 with 10 weeks steps by .1 from x .05 to .95.
-        float colWidth = (float) (1 - (left + right)) / (weeks - 1);
+        float colWidth = (1 - (left + right)) / (weeks - 1);
         Map<String, OBControl> objs = new ArrayMap<>();
         for (int i = 0; i < weeks; i++)
         {

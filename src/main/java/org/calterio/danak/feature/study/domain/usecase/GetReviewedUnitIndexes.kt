@@ -11,8 +11,7 @@ class GetReviewedUnitIndexes @Inject constructor(
 ) {
     suspend operator fun invoke(userId: Long, listId: Long): State {
         return try {
-            val state = State.Succeed(studyRepository.getReviewedUnitIndexes(userId, listId))
-            state
+            State.Succeed(studyRepository.getReviewedUnitIndexes(userId, listId))
         } catch (e: Exception) {
             // Coroutine cancellation arrives as CancellationException. Rethrowing it lets
             // cancellation propagate instead of being logged and turned into Failed.

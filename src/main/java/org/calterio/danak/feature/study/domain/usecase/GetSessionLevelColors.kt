@@ -14,8 +14,7 @@ class GetSessionLevelColors @Inject constructor(
      */
     suspend operator fun invoke(levelCount: Int): State {
         return try {
-            val state = State.Succeed(studyRepository.getRandomLevelColors(levelCount))
-            state
+            State.Succeed(studyRepository.getRandomLevelColors(levelCount))
         } catch (e: Exception) {
             // Rethrown so a cancelled caller actually stops. Every other exception becomes Failed.
             if (e is CancellationException){

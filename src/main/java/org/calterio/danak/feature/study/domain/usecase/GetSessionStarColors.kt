@@ -11,8 +11,7 @@ class GetSessionStarColors @Inject constructor(
 ) {
     suspend operator fun invoke(sessionUnitCount: Int): State {
         return try {
-            val state = State.Succeed(studyRepository.getRandomStarColors(sessionUnitCount))
-            state
+            State.Succeed(studyRepository.getRandomStarColors(sessionUnitCount))
         } catch (e: Exception) {
             // Cancellation must not be wrapped in Failed, or a cancelled scope would be reported
             // as an error.
