@@ -234,7 +234,7 @@ public class FilamentModelRenderer implements ModelRenderer {
     }
 
     @Override
-    public void transformModel(float[] matrixNew) {
+    public void transformModel(float[] transformationMatrix) {
 
         // With no model loaded this does nothing.
         if (modelViewer.getAsset() == null) {
@@ -251,7 +251,7 @@ public class FilamentModelRenderer implements ModelRenderer {
         }
 
         // This takes the same 16-float layout that getCurrentTransformMatrix returns.
-        transformManager.setTransform(rootInstance, matrixNew);
+        transformManager.setTransform(rootInstance, transformationMatrix);
 
     }
 }

@@ -17,7 +17,7 @@ public interface ModelRenderer {
 
     void destroyModel();
 
-    void transformModel(float[] xhTransformationMatrix);
+    void transformModel(float[] transformationMatrix);
 
     void onDestroy();
 

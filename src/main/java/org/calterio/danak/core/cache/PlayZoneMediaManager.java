@@ -38,8 +38,8 @@ public class PlayZoneMediaManager {
      */
     private void deleteOldMedias() {
         Gson g = new Gson();
-        List<HashMap<String, String>> vd = g.fromJson(prefs.getString(MEDIAS, "[]"), new TypeToken<List<HashMap<String, String>>>() {}.getType());
-        for (HashMap<String, String> data: vd) {
+        List<HashMap<String, String>> medias = g.fromJson(prefs.getString(MEDIAS, "[]"), new TypeToken<List<HashMap<String, String>>>() {}.getType());
+        for (HashMap<String, String> data: medias) {
             String thumbnail = data.get("thumbnail");
             // An entry without "type" throws here. The key is then never removed, so the same
             // entry is tried again on the next read.
@@ -64,12 +64,12 @@ public class PlayZoneMediaManager {
 
     public void deletePlayZoneMedia(Long userId, HashMap<String, String> data) {
         Gson g = new Gson();
-        List<HashMap<String, String>> vd = g.fromJson(prefs.getString(MEDIAS_OF_USER + userId, "[]"), new TypeToken<List<HashMap<String, String>>>() {}.getType());
+        List<HashMap<String, String>> medias = g.fromJson(prefs.getString(MEDIAS_OF_USER + userId, "[]"), new TypeToken<List<HashMap<String, String>>>() {}.getType());
         // Removes the first stored map whose keys and values all equal those of data. A map that
         // differs in any field leaves the list unchanged.
-        vd.remove(data);
+        medias.remove(data);
         g = new Gson();
-        String jsonString = g.toJson(vd);
+        String jsonString = g.toJson(medias);
         prefs.edit().putString(MEDIAS_OF_USER + userId, jsonString).apply();
     }
 
@@ -102,8 +102,7 @@ public class PlayZoneMediaManager {
             deleteOldMedias();
         }
         Gson g = new Gson();
-        List<HashMap<String, String>> vd = g.fromJson(prefs.getString(MEDIAS_OF_USER + userId, "[]"), new TypeToken<List<HashMap<String, String>>>() {}.getType());
-        return vd;
+        return g.fromJson(prefs.getString(MEDIAS_OF_USER + userId, "[]"), new TypeToken<List<HashMap<String, String>>>() {}.getType());
     }
 
     public String getVideoDataString(String thumbnail, String video, String mirrored) {
@@ -118,11 +117,11 @@ public class PlayZoneMediaManager {
 
     public void savePlayZoneMedia(Long userId, HashMap<String, String> data) {
         Gson g = new Gson();
-        List<HashMap<String, String>> vd = g.fromJson(prefs.getString(MEDIAS_OF_USER + userId, "[]"), new TypeToken<List<HashMap<String, String>>>() {}.getType());
+        List<HashMap<String, String>> medias = g.fromJson(prefs.getString(MEDIAS_OF_USER + userId, "[]"), new TypeToken<List<HashMap<String, String>>>() {}.getType());
         // Inserted at index 0, so the list is kept newest first.
-        vd.add(0, data);
+        medias.add(0, data);
         g = new Gson();
-        String jsonString = g.toJson(vd);
+        String jsonString = g.toJson(medias);
         prefs.edit().putString(MEDIAS_OF_USER + userId, jsonString).apply();
     }
 }

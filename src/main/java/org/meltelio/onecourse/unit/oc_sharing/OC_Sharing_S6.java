@@ -369,8 +369,8 @@ public class OC_Sharing_S6 extends OC_Generic_Event
         {
             increment = Integer.parseInt(eventAttributes.get("increment"));
         }
-        List<OBControl> leftbows = filterControls("container.*");
-        for (OBControl container:leftbows)
+        List<OBControl> containerControls = filterControls("container.*");
+        for (OBControl container:containerControls)
         {
             // Each container's list is rebuilt from the objects whose "parent" attribute equals
             // the container id.
