@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import java.lang.ref.WeakReference
 import org.calterio.danak.R
 import org.calterio.danak.feature.telemetry.presentation.TelemetryViewModel
 
@@ -49,14 +48,10 @@ class InDatabaseSaveListsAndUnitsFragment : Hilt_InDatabaseSaveListsAndUnitsFrag
             }
         }
 
-        // A recreated view finds the update already running in the view model that started it.
-        if (savedInstanceState == null || updatingViewModel?.get() !== viewModel) {
-            updatingViewModel = WeakReference(viewModel)
+        // A recreated view finds the update already running in the view model; a view model made
+        // anew after the process was ended has not started it.
+        if (savedInstanceState == null || !viewModel.updateStarted) {
             viewModel.updateDatabase()
         }
-    }
-
-    private companion object {
-        private var updatingViewModel: WeakReference<InDatabaseSaveListsAndUnitsViewModel>? = null
     }
 }

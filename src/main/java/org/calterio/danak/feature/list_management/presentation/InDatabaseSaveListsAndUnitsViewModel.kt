@@ -28,11 +28,15 @@ class InDatabaseSaveListsAndUnitsViewModel @Inject constructor(
         object UpdateCompleted : UiEvents()
     }
 
+    var updateStarted = false
+        private set
+
     /**
      * Each call starts a separate collection in viewModelScope. Only UpdateCompleted reaches the
      * UI.
      */
     fun updateDatabase() {
+        updateStarted = true
         updateListsAndUnitsInDatabase.invoke()
             .onEach { state ->
                 when (state) {
