@@ -40,9 +40,8 @@ public class UnitExtraDataManager {
         unitIndexes.removeAll(Collections.singletonList(unitIndex)); // in case is duplicated
         unitIndexes.add(unitIndex);
         String updatedUnitIndexesString = gson.toJson(unitIndexes);
-        // This key has no separator between list and user; for list 12 and user 3 it is
-        // "unit_index_in_grid_menu_123".
-        prefs.edit().putString(UNIT_INDEX_IN_GRID_MENU + "_" + currentListId + currentUser, updatedUnitIndexesString).apply();
+        // For list 12 and user 3 this key is "unit_index_in_grid_menu_12_3".
+        prefs.edit().putString(UNIT_INDEX_IN_GRID_MENU + "_" + currentListId + "_" + currentUser, updatedUnitIndexesString).apply();
     }
 
     public long getActiveStudyList(long currentUser) {
@@ -50,7 +49,7 @@ public class UnitExtraDataManager {
         return prefs.getLong(ACTIVE_STUDY_LIST_OF_USER + currentUser, -1L);
     }
     public List<Integer> getCompletedGridMenuUnitIndexes(long currentUser, long currentListId) {
-        String unitIndexesString = prefs.getString(UNIT_INDEX_IN_GRID_MENU + "_" + currentListId + currentUser, "");
+        String unitIndexesString = prefs.getString(UNIT_INDEX_IN_GRID_MENU + "_" + currentListId + "_" + currentUser, "");
         // Gson returns null for the empty string that reset stores or that is used when unset, and
         // the null is mapped to a new empty list. Changing the returned list does not persist.
         List<Integer> unitIndexes = new Gson().fromJson(unitIndexesString, new TypeToken<ArrayList<Integer>>() {}.getType());
@@ -80,7 +79,7 @@ public class UnitExtraDataManager {
     public void resetCompletedGridMenuUnitIndexes(long currentUser, long currentListId) {
         // Stores an empty string instead of removing the key; getCompletedGridMenuUnitIndexes
         // reads it back as an empty list.
-        prefs.edit().putString(UNIT_INDEX_IN_GRID_MENU + "_" + currentListId + currentUser, "").apply();
+        prefs.edit().putString(UNIT_INDEX_IN_GRID_MENU + "_" + currentListId + "_" + currentUser, "").apply();
     }
     public void setActiveStudyList(long currentUser, long currentListId) {
         prefs.edit().putLong(ACTIVE_STUDY_LIST_OF_USER + currentUser, currentListId).apply();

@@ -96,4 +96,11 @@ class StudyRulesTest {
         assertEquals(1, errors.size)
         assertEquals(4L, database.userActivityDAO().getLastUserActivityStepInList(userId, listId))
     }
+
+    @Test
+    fun reviewedUnitsOfOneUsersListAreNotThoseOfAnotherUserAndList() = runBlocking {
+        // list 1 of user 23 and list 12 of user 3
+        repository.setReviewedUnitIndex(23L, 1L, 4)
+        assertEquals(emptyList<Int>(), repository.getReviewedUnitIndexes(3L, 12L))
+    }
 }
