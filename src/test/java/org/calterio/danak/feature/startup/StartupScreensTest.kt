@@ -1,6 +1,7 @@
 package org.calterio.danak.feature.startup
 
 import android.Manifest
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.NavController
@@ -83,10 +84,10 @@ class StartupScreensTest {
     private lateinit var activity: MainActivity
     private var controller: ActivityController<MainActivity>? = null
 
-    /** Starts the app as the launcher does, then [shownAfter]. */
-    private fun start(screen: String): String {
+    /** Starts the app as the launcher does (or as Android restores it from [state]), then [shownAfter]. */
+    private fun start(screen: String, state: Bundle? = null): String {
         install.close()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).let { if (state == null) it.setup() else it.setup(state) }
         activity = controller!!.get()
         navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -138,6 +139,17 @@ class StartupScreensTest {
     }
 
     @Test
+    fun aUnitFileReadWhileHalfWrittenIsReadAgainOnceWhole() {
+        install.assetsInstalled().nightHours(24, 0)
+        val units = File(install.assetsRoot, "masterlists/units/units.json")
+        val whole = units.readText()
+        units.writeText(whole.substring(0, whole.length / 2))
+        assertEquals("inDatabaseSaveListsAndUnitsFragment", start("inDatabaseSaveListsAndUnitsFragment"))
+        units.writeText(whole)
+        assertEquals("userManagementFragment", shownAfter("userManagementFragment"))
+    }
+
+    @Test
     fun aUserWithoutListChoosesOne() {
         install.assetsInstalled().nightHours(24, 0).listsLoaded().userActive()
         assertEquals("listManagementFragment", start("listManagementFragment"))
@@ -157,6 +169,17 @@ class StartupScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         assertEquals("homeFragment", shownAfter("homeFragment"))
         assertFalse(install.unitExtraData.shouldShowAboutUs())
+    }
+
+    @Test
+    fun aboutUsRestoredAfterTheProcessEndedStillHandsOnToHome() {
+        ready().unitExtraData.setShouldShowAboutUs(true)
+        assertEquals("aboutUsFragment", start("aboutUsFragment"))
+        val state = Bundle()
+        controller!!.pause().stop().saveInstanceState(state).destroy()
+        assertEquals("aboutUsFragment", start("aboutUsFragment", state))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertEquals("homeFragment", shownAfter("homeFragment"))
     }
 
     @Test

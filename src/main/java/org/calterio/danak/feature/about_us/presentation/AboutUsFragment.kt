@@ -49,7 +49,8 @@ class AboutUsFragment : Hilt_AboutUsFragment() {
         }
 
         // The view model outlives a recreated view, and its timer with it; one timer is enough.
-        if (savedInstanceState == null) {
+        // A view model made anew after the process ended starts its own.
+        if (!viewModel.timerStarted) {
             viewModel.startTimer()
         }
     }

@@ -23,10 +23,14 @@ class AboutUsViewModel @Inject constructor(
     private val _uiEvents = Channel<UiEvents>()
 
 
+    var timerStarted = false
+        private set
+
     /**
      * Each call starts another independent timer.
      */
     fun startTimer() {
+        timerStarted = true
         viewModelScope.launch {
             // This waits 15 seconds. Clearing the ViewModel cancels the wait, so the flag is then
             // left unchanged.

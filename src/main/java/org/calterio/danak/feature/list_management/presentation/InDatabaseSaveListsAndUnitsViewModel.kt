@@ -33,7 +33,7 @@ class InDatabaseSaveListsAndUnitsViewModel @Inject constructor(
 
     /**
      * Each call starts a separate collection in viewModelScope. Only UpdateCompleted reaches the
-     * UI.
+     * UI; a failure is thrown on to retry(), which runs the update again.
      */
     fun updateDatabase() {
         updateStarted = true
@@ -41,7 +41,7 @@ class InDatabaseSaveListsAndUnitsViewModel @Inject constructor(
             .onEach { state ->
                 when (state) {
                     UpdateListsAndUnitsInDatabase.State.UpdateInProgress ->{}
-                    is UpdateListsAndUnitsInDatabase.State.UpdateFailed -> {}
+                    is UpdateListsAndUnitsInDatabase.State.UpdateFailed -> throw state.error
                     UpdateListsAndUnitsInDatabase.State.UpdateCompleted ->
                         this@InDatabaseSaveListsAndUnitsViewModel._uiEvent.send(UiEvents.UpdateCompleted)
                 }
