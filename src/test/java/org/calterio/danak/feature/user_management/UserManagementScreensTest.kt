@@ -1,6 +1,7 @@
 package org.calterio.danak.feature.user_management
 
 import android.Manifest
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -170,6 +171,17 @@ class UserManagementScreensTest {
     }
 
     @Test
+    fun aUserListRestoredAfterTheProcessEndedChecksTheRegistrationAgain() {
+        start()
+        waitFor("registration") { ShadowToast.getTextOfLatestToast() == str(R.string.device_registered) }
+        val state = Bundle()
+        controller!!.pause().stop().saveInstanceState(state).destroy()
+        ShadowToast.reset()
+        start(state)
+        waitFor("registration") { ShadowToast.getTextOfLatestToast() == str(R.string.device_registered) }
+    }
+
+    @Test
     fun recoversAUserFromAPhraseTheServerHoldsAndRefusesAnUnknownOne() {
         val namesake = runBlocking { install.database.userDAO().createUser(UserEntity("Sample", "Learner", null, false)) }
         start()
@@ -200,10 +212,13 @@ class UserManagementScreensTest {
 
     // -- the app, as a user drives it ------------------------------------------------------------
 
-    /** Starts the app as the launcher does; with no active user the start chain opens the user list. */
-    private fun start() {
+    /**
+     * Starts the app as the launcher does (or as Android restores it from [state]); with no active
+     * user the start chain opens the user list.
+     */
+    private fun start(state: Bundle? = null) {
         install.close()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).let { if (state == null) it.setup() else it.setup(state) }
         activity = controller!!.get()
         navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor("user list") { destination() == "userManagementFragment" && view<View>(R.id.user_list).isShown }

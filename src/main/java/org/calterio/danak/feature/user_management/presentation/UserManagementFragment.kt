@@ -34,12 +34,12 @@ class UserManagementFragment : Hilt_UserManagementFragment() {
 
     /**
      * The device registration is checked once per visit, not each time the list comes back from
-     * the add, edit or recover screens.
+     * the add, edit or recover screens; a view model made anew after the process ended checks it.
      */
     @SuppressLint("HardwareIds")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || !viewModel.deviceRegistrationChecked) {
             viewModel.checkDeviceRegistration(
                 Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
             )

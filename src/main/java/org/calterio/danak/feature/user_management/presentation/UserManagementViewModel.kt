@@ -80,11 +80,15 @@ internal class UserManagementViewModel @Inject constructor(
         }
     }
 
+    var deviceRegistrationChecked = false
+        private set
+
     /**
      * Asks the server whether this device is registered and registers it when it is not, under a
      * new identifier.
      */
     fun checkDeviceRegistration(androidId: String) {
+        deviceRegistrationChecked = true
         viewModelScope.launch {
             val event = when (checkDeviceRegistered(androidId)) {
                 is CheckDeviceRegistered.State.DeviceRegistered ->
