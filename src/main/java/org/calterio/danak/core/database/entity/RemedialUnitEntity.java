@@ -43,7 +43,7 @@ public class RemedialUnitEntity {
         this.doneTimeStamp = doneTimeStamp;
     }
 
-    public long getDoneTimeStamp() {
+    public Long getDoneTimeStamp() {
         return doneTimeStamp;
     }
 
