@@ -12,6 +12,9 @@ class LocalAboutUsRepository @Inject constructor(
     private val unitExtraDataManager: UnitExtraDataManager,
 ) : AboutUsRepository {
 
+    override val shouldShowAboutUs: Boolean
+        get() = unitExtraDataManager.shouldShowAboutUs()
+
     override fun setShouldShowAboutUs(shouldShow: Boolean) {
         unitExtraDataManager.setShouldShowAboutUs(shouldShow)
     }

@@ -1,8 +1,10 @@
 package org.calterio.danak.feature.about_us.domain.repository
 
 /**
- * Lets the use case change the about-us flag without knowing its storage.
+ * Lets the use cases read and change the about-us flag without knowing its storage.
  */
 interface AboutUsRepository {
+    val shouldShowAboutUs: Boolean
+
     fun setShouldShowAboutUs(shouldShow: Boolean)
 }

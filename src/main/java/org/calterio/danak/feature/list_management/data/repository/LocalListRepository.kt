@@ -21,6 +21,13 @@ class LocalListRepository @Inject constructor(
         return listDAO.getListById(unitExtraDataManager.getActiveStudyList(userId))
     }
 
+    override suspend fun isActiveStudyListCompleted(userId: Long): Boolean {
+        // A missing active list counts as completed, and no recorded activity as step 0.
+        val activeStudyList = getActiveStudyList(userId) ?: return true
+        val currentStepInList = userActivityDAO.getLastUserActivityStepInList(userId, activeStudyList.id)?.toInt() ?: 0
+        return currentStepInList >= unitListDAO.getUnitCountByListId(activeStudyList.id)
+    }
+
     override suspend fun getStudyListsWithUserProgressStatus(userId: Long): List<ListWithProgressEntity> =
         userActivityDAO.getStudyListsWithUserProgress(userId) ?: emptyList()
 

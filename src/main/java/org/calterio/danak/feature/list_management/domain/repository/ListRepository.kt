@@ -11,6 +11,9 @@ interface ListRepository {
   // Retrieves the currently active study list for a given user.
   suspend fun getActiveStudyList(userId: Long): ListEntity?
 
+  // Tells whether the user has reached the last step of the active study list.
+  suspend fun isActiveStudyListCompleted(userId: Long): Boolean
+
   // Sets the specified study list as active for a given user.
   suspend fun setActiveStudyList(
     userId: Long,
