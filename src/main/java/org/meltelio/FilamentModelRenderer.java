@@ -224,8 +224,18 @@ public class FilamentModelRenderer implements ModelRenderer {
             }
             java.nio.ByteBuffer buffer = ByteBuffer.wrap(bytes);
             modelViewer.loadModelGlb(buffer);
-            // The three values go in as the Float3 argument of transformToUnitCube.
-            modelViewer.transformToUnitCube(new Float3(scaleX, scaleY, scaleZ));
+            // The model is fitted into the unit cube at the viewer's default place, (0, 0, -4), and
+            // then scaled there by the three values, about its centre.
+            float[] centre = {0f, 0f, -4f}, scale = {scaleX, scaleY, scaleZ};
+            modelViewer.transformToUnitCube(new Float3(centre[0], centre[1], centre[2]));
+            int rootInstance = transformManager.getInstance(modelViewer.getAsset().getRoot());
+            float[] transformationMatrix = transformManager.getTransform(rootInstance, new float[16]);
+            // Row i of the column-major 4x4 matrix; its translation stays relative to the centre.
+            for (int i = 0; i < 3; i++) {
+                for (int j = 0; j < 3; j++) transformationMatrix[4 * j + i] *= scale[i];
+                transformationMatrix[12 + i] = centre[i] + scale[i] * (transformationMatrix[12 + i] - centre[i]);
+            }
+            transformManager.setTransform(rootInstance, transformationMatrix);
             // The frame loop starts only once a model is loaded.
             choreographer.postFrameCallback(frameCallback);
         } catch (IOException e) {

@@ -11,6 +11,11 @@ public class FilamentAsset
         return new int[]{1};
     }
 
+    public int getRoot()
+    {
+        return 0;
+    }
+
     public int getFirstEntityByName(String name)
     {
         return 0;
